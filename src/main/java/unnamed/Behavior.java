@@ -1,0 +1,25 @@
+package unnamed;
+
+public abstract class Behavior {
+
+    public int type;
+    public int slot;
+
+    abstract public int parse(int[] data, int offset);
+
+    public abstract void reset();
+
+    public abstract void attach(Group b);
+
+    public abstract Behavior copy();
+
+    public abstract void detach(Group b);
+
+    /**
+     * Resets first, then hands itself to the pool for its type and keeps the returned slot.
+     */
+    public void recycle() {
+        reset();
+        this.slot = ((ObjectPool) SpritePool.poolsByType.get(type)).add(this);
+    }
+}

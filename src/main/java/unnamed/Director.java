@@ -1,0 +1,250 @@
+package unnamed;
+
+/**
+ * Runs a primary phase, then deferred state and stage changes, then a secondary phase. All state
+ * is static so callers need no instance.
+ */
+public class Director extends Module {
+
+    public static ObjectList phases;
+
+    public static boolean started;
+    private static boolean stopFirst;
+    private static boolean stopSecond;
+
+    public static boolean loaded;
+    public static boolean secondaryActive;
+
+    public static int primaryFx;
+    public static int secondaryFx;
+    public static int tertiaryFx;
+
+    private static Phase primary;
+    private static Phase secondary;
+
+    private static double duration;
+    private static double time;
+
+    public Director() {
+        phases = new ObjectList(21);
+        primary = null;
+        secondary = null;
+        duration = 0;
+        time = 0;
+        started = false;
+        loaded = false;
+        secondaryActive = false;
+
+        primaryFx = -1;
+        secondaryFx = -1;
+        tertiaryFx = -1;
+    }
+
+    /**
+     * Every setter locks input. Only resetIfIdle unlocks it.
+     */
+    public static void setPrimary(int index) {
+        markActive();
+        primary = (Phase) phases.get(index);
+    }
+
+    public static void start(boolean clearA, boolean clearB) {
+        startFor(clearA, clearB, 0);
+    }
+
+    /**
+     * Phases wait until time reaches duration, counted in Clock.delta. The stop flags fire once.
+     */
+    public static void startFor(boolean clearA, boolean clearB, double duration) {
+        Director.duration = duration;
+        time = 0;
+        started = true;
+
+        stopFirst = clearA;
+        stopSecond = clearB;
+    }
+
+    public static void setSecondary(int index) {
+        markActive();
+        secondary = (Phase) phases.get(index);
+    }
+
+    public static void setPrimaryFx(int stateIndex) {
+        markActive();
+        primaryFx = stateIndex;
+    }
+
+    public static void setSecondaryFx(int stageIndex) {
+        markActive();
+        secondaryFx = stageIndex;
+    }
+
+    public static void setTertiaryFx(int stageIndex) {
+        markActive();
+        tertiaryFx = stageIndex;
+    }
+
+    public static void markActive() {
+        if (!TouchDispatcher.inputLocked) {
+            TouchDispatcher.inputLocked = true;
+        }
+    }
+
+    private void resetIfIdle() {
+        if (secondary == null) {
+            started = false;
+            TouchDispatcher.inputLocked = false;
+
+            primary = null;
+            duration = 0;
+            time = 0;
+        }
+    }
+
+    private void stopFirstEffect() {
+        if (stopFirst) {
+            Audio.stopMusicA();
+            stopFirst = false;
+        }
+    }
+
+    private void stopSecondEffect() {
+        if (stopSecond) {
+            Audio.stopMusicB();
+            stopSecond = false;
+        }
+    }
+
+    /**
+     * Starts the primary on the first call, ticks it while active, and stops and clears it once
+     * inactive. Returns true while it still runs.
+     */
+    private boolean updatePrimary() {
+        if (primary != null) {
+            if (!loaded) {
+                primary.start();
+                loaded = true;
+            }
+        }
+
+        if (loaded) {
+            if (!primary.isActive()) {
+                primary.stop();
+                primary = null;
+                loaded = false;
+            } else {
+                primary.tick();
+            }
+        }
+
+        return loaded;
+    }
+
+    // ---------------- Control -----------------------
+
+    @Override
+    public int load(LevelBase state) {
+        return offset;
+    }
+
+    @Override
+    public void update() {
+        // Order matters: the delay, then stop music A, and only after the primary ends the pending
+        // changes, music B, and the secondary.
+        if (started) {
+            if (time < duration) {
+                time += Clock.delta;
+            } else {
+                stopFirstEffect();
+
+                if (!updatePrimary()) {
+                    stopPrimaryFx();
+                    stopTertiaryFx();
+                    stopSecondaryFx();
+                    stopSecondEffect();
+                    updateSecondary();
+                    // Ends the sequence and unlocks input only when no secondary remains.
+                    resetIfIdle();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void unload() {
+    }
+
+    @Override
+    public void init() {
+        // List position is the index passed to setPrimary and setSecondary. Append new phases to
+        // keep existing indices.
+        phases.add(new DualCurveAnimation());
+        phases.add(new FadePhase());
+        phases.add(new PulseAnimation());
+        phases.add(new ShakeAnimation());
+        phases.add(new ArcTransitionAnimation());
+        phases.add(new LaneDropAnimation());
+        phases.add(new ScrollLaneAnimation());
+        phases.add(new SlowShakeAnimation());
+        phases.add(new LaneSweepAnimation());
+        phases.add(new SpreadThirdAnimation());
+        phases.add(new SlideBounce());
+        phases.add(new SpreadAnimation());
+        phases.add(new WaveScrollPhase());
+        phases.add(new SlidePhase());
+        phases.add(new TrackSlideAnimation());
+        phases.add(new ResetPulseAnimation());
+        phases.add(new FadeOutAnimation());
+        phases.add(new FadeInAnimation());
+        phases.add(new TrackSlideAltAnimation());
+        phases.add(new CollapseAnimation());
+        phases.add(new SpreadAltAnimation());
+    }
+
+    /**
+     * Ticks on the same call it starts. stop runs the frame the phase turns inactive.
+     */
+    public boolean updateSecondary() {
+        if (!secondaryActive) {
+            if (secondary != null) {
+                secondary.start();
+                secondaryActive = true;
+            }
+        }
+
+        if (secondaryActive) {
+            secondary.tick();
+            if (!secondary.isActive()) {
+                secondary.stop();
+                secondary = null;
+                secondaryActive = false;
+            }
+        }
+
+        return secondaryActive;
+    }
+
+    /**
+     * -1 means nothing pending. Each change fires once and is cleared.
+     */
+    public void stopPrimaryFx() {
+        if (primaryFx != -1) {
+            StateManager.switchState(primaryFx);
+            primaryFx = -1;
+        }
+    }
+
+    public void stopSecondaryFx() {
+        if (secondaryFx != -1) {
+            StageManager.switchStage(secondaryFx);
+            secondaryFx = -1;
+        }
+    }
+
+    public void stopTertiaryFx() {
+        if (tertiaryFx != -1) {
+            StageManager.releaseStage(tertiaryFx);
+            tertiaryFx = -1;
+        }
+    }
+}

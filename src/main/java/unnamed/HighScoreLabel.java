@@ -1,0 +1,23 @@
+package unnamed;
+
+public class HighScoreLabel extends TextSource {
+   final GameScene owner;
+   private char[] highScoreChars = new char[]{'h', 'i', 'g', 'h', ' ', 's', 'c', 'o', 'r', 'e'};
+   private char[] newHighScoreChars = new char[]{'n', 'e', 'w', ' ', 'h', 'i', 'g', 'h', ' ', 's', 'c', 'o', 'r', 'e', '!'};
+
+   public HighScoreLabel(GameScene scene) {
+      this.owner = scene;
+   }
+
+   @Override
+   public void apply() {
+      if(UserDataStore.dirty) {
+         this.chars = this.newHighScoreChars;
+         this.index = this.newHighScoreChars.length;
+      } else {
+         this.chars = this.highScoreChars;
+         this.index = this.highScoreChars.length;
+      }
+
+   }
+}

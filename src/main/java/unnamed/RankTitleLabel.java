@@ -1,0 +1,39 @@
+package unnamed;
+
+public class RankTitleLabel extends TextSource {
+	final LevelScene world;
+	private char[] noobText = {'n','o','o','b'};
+	private char[] rookieText = {'r','o','o','k','i','e'};
+	private char[] averageText = {'a','v','e','r','a','g','e'};
+	private char[] exceptionalText = {'e','x','c','e','p','t','i','o','n','a','l'};
+	private char[] masterText = {'m','a','s','t','e','r'};
+	private char[] godlikeText = {'g', 'o', 'd', 'l', 'i', 'k', 'e'};
+
+	public RankTitleLabel(LevelScene world) {
+		this.world = world;
+	}
+	@Override
+	public void apply() {
+		// A lower level gives a higher title: 1 or less is godlike, 2-20 master, and so on up to
+		// 100 noob. Above 100, chars and index keep their previous values.
+		if (UserDataStore.level <= 1) {
+			chars = godlikeText;
+			index = godlikeText.length;
+		} else if (UserDataStore.level <= 20) {
+			chars = masterText;
+			index = masterText.length;
+		} else if (UserDataStore.level <= 40) {
+			chars = exceptionalText;
+			index = exceptionalText.length;
+		} else if (UserDataStore.level <= 60) {
+			chars = averageText;
+			index = averageText.length;
+		} else if (UserDataStore.level <= 80) {
+			chars = rookieText;
+			index = rookieText.length;
+		} else if (UserDataStore.level <= 100) {
+			chars = noobText;
+			index = noobText.length;
+		}
+	}
+}

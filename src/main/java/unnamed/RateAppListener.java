@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public class RateAppListener implements RegionListener {
+   final GoalTrigger owner;
+
+   public RateAppListener(GoalTrigger scene) {
+      this.owner = scene;
+   }
+
+   @Override
+   public void onPress(double x, double y) {
+   }
+
+   @Override
+   public void onRelease(double x, double y, boolean inside) {
+      if(inside) {
+         Intent intent = (new Intent("android.intent.action.VIEW")).setData(Uri.parse("market://details?id=com.jering.vinealley"));
+
+         try {
+            AppGlobals.context.startActivity(intent);
+         } catch (Exception e) {
+            // no store app installed, fall back to the web page
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.jering.vinealley"));
+            AppGlobals.context.startActivity(intent);
+         }
+
+         UserDataStore.musicEnabled = false;
+         Director.setPrimary(3);
+         Director.setPrimaryFx(1);
+         Director.setSecondary(1);
+         Director.startFor(false, true, 0.10000000149011612D);
+      }
+
+   }
+
+   @Override
+   public void onDrag(double x, double y) {
+      SoundManager.playSound(1);
+   }
+}

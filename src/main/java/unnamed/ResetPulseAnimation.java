@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Resets the state's first four regions and flips holder 0 at start. It then pulses all elements
+ * and snaps them to their next state in stop.
+ */
+public class ResetPulseAnimation extends Phase {
+
+    private Ramp pulseCurve = new Ramp(0, 1.0, 0.25);
+
+    @Override
+    public void start() {
+        active = true;
+
+        // Regions are reset in the order 0, 2, 3, 1. Four regions must exist, and each must be an
+        // InteractiveRegion.
+        InteractiveRegion first = (InteractiveRegion) StateManager.currentState.regions.get(0);
+        first.onReset();
+        InteractiveRegion third = (InteractiveRegion) StateManager.currentState.regions.get(2);
+        third.onReset();
+        InteractiveRegion fourth = (InteractiveRegion) StateManager.currentState.regions.get(3);
+        fourth.onReset();
+        InteractiveRegion second = (InteractiveRegion) StateManager.currentState.regions.get(1);
+        second.onReset();
+
+        SpriteHolder guy = ((SpriteHolder) SpriteLoader.holders.get(0));
+        // This runs on every start, and stop has no matching call.
+        guy.flipY();
+    }
+
+    @Override
+    public void tick() {
+        if (active) {
+            time += Clock.delta;
+            double easePc = pulseCurve.interpolate(time);
+            int size = FrameGate.elements.size();
+            FrameGate.elements.reset();
+            for (int i = 0; i < size; i++) {
+                Element e = (Element) FrameGate.elements.next();
+                if (e.nextState == 0) {
+                    e.setValue(5, easePc);
+                } else {
+                    e.setValue(2, easePc);
+                }
+            }
+            if (pulseCurve.isFinished()) {
+                active = false;
+            }
+        }
+    }
+
+    @Override
+    public void stop() {
+        int size = FrameGate.elements.size();
+        FrameGate.elements.reset();
+        for (int i = 0; i < size; i++) {
+            Element e = (Element) FrameGate.elements.next();
+            e.applyNextState();
+        }
+        time = 0;
+        pulseCurve.reset();
+    }
+
+}

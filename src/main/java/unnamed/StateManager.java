@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.res.XmlResourceParser;
+
+import com.jering.vinealley.R;
+
+import java.util.ArrayList;
+
+public class StateManager extends Effect {
+   public static int stateCount;
+   public static LevelBase currentState;
+   private static ArrayList states;
+
+   public StateManager() {
+      states = new ArrayList();
+      stateCount = 0;
+      currentState = null;
+   }
+
+   public static void switchState(int stateId) {
+      Audio.clear();
+      if(BodyPool.enabled) {
+         Collider.release();
+      }
+
+      if(currentState != null && stateId != currentState.musicTrack) {
+         Collider.stateChanged = true;
+      }
+
+      LevelBase state = null;
+      int index = 0;
+
+      while(true) {
+         if(index < stateCount) {
+            if(((LevelBase)states.get(index)).musicTrack != stateId) {
+               ++index;
+               continue;
+            }
+
+            state = (LevelBase)states.get(index);
+         }
+
+         state.startGame();
+         currentState = state;
+         currentState.onPause();
+         return;
+      }
+   }
+
+   @Override
+   public int register(LevelBase state) {
+      return nextId++;
+   }
+
+   @Override
+   public void resume() {
+      if(currentState != null) {
+         currentState.onResume();
+      }
+
+   }
+
+   @Override
+   public void resetAll() {
+      int index = 0;
+
+      while(index < stateCount) {
+         ((LevelBase)states.get(index)).reset();
+         ++index;
+      }
+
+   }
+
+   @Override
+   public void load() {
+      stateCount = 3;
+      ArrayList candidates = new ArrayList();
+      candidates.add(new MainScene());
+      candidates.add(new StandardLevel());
+      candidates.add(new StatusScreen());
+      XmlResourceParser parser = AppGlobals.context.getResources().getXml(R.xml.states);
+
+      try {
+         int eventType = parser.getEventType();
+
+         // 1 = END_DOCUMENT, 2 = START_TAG
+         while(eventType != 1) {
+            if(eventType == 2 && parser.getName().equals("state")) {
+               int resource = parser.getAttributeResourceValue((String)null, "resource", -1);
+               int identity = Integer.parseInt(parser.getAttributeValue((String)null, "state-identity"));
+               String stateName = parser.getAttributeValue((String)null, "statename");
+
+               for(int i = 0; i < stateCount; ++i) {
+                  LevelBase candidate = (LevelBase)candidates.get(i);
+                  if(candidate.musicTrack == identity) {
+                     candidate.setLevel(resource, stateName);
+                     states.add(candidate);
+                     break;
+                  }
+               }
+            }
+
+            eventType = parser.next();
+         }
+
+         return;
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         parser.close();
+      }
+
+   }
+}

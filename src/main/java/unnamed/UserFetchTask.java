@@ -1,0 +1,25 @@
+package unnamed;
+
+class UserFetchTask implements Runnable
+{
+	@Override
+	public void run()
+	{
+		String response = HttpHelper.postForm("https://game.example/api/user", UserDataStore.token);
+
+		if(!response.equals(Integer.toString(0)) && UserDataStore.isValid(response))
+		{
+			UserDataStore.ratio = UserDataStore.parseRatio(response);
+			UserDataStore.level = UserDataStore.parseLevel(response);
+			UserDataStore.tierName = UserDataStore.tierForLevel(UserDataStore.level);
+			UserDataStore.token = response;
+
+			UserDataStore.saveToken(false);
+
+			UserDataStore.verified = true;
+		}
+		else UserDataStore.verified = false;
+
+		UserDataStore.fetching = false;
+	}
+}

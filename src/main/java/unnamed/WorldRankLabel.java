@@ -1,0 +1,33 @@
+package unnamed;
+
+public class WorldRankLabel extends TextSource {
+	final LevelScene world;
+
+	public WorldRankLabel(LevelScene world) {
+		this.world = world;
+		chars = new char[9];
+	}
+	@Override
+	public void apply() {
+		int val = UserDataStore.ratio;
+		int digitCount;
+		if (val == 0)
+			digitCount = 1;
+		else {
+			int temp = val;
+			digitCount = 0;
+			while (temp > 0) {
+				temp /= 10;
+				digitCount++;
+			}
+		}
+		// Digits are written right to left, so 305 gives "305" with index 3.
+		if (digitCount <= 9) {
+			for (int i=0;i<digitCount;i++) {
+				chars[digitCount - 1 - i] = CryptoUtils.digitChar(val % 10);
+				val /= 10;
+			}
+			index = digitCount;
+		}
+	}
+}
