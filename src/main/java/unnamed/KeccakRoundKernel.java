@@ -19,7 +19,7 @@ final class KeccakRoundKernel implements BlockTransform {
    * The array arguments are not read or written.
    */
   @Override
-  public void permute(final byte[] input, final byte[] output) {
+  public void process(final byte[] input, final byte[] output) {
     // The arrays are never touched, so null input or output is accepted. Fields double as scratch
     // registers: most are overwritten several times in this method, and each read sees the latest
     // write above it. Lines cannot be reordered, merged or hoisted without checking every field

@@ -59,7 +59,7 @@ public class SoundManager extends LevelModule {
     }
 
     @Override
-    public int load(GameState reader) {
+    public int load(LevelBase reader) {
         Context ctx = AppGlobals.activity;
         XmlResourceParser parser = ctx.getResources().getXml(R.xml.sounds);
         int eventType;

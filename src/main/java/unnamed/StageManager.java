@@ -30,7 +30,7 @@ public class StageManager extends LevelModule {
     }
 
     @Override
-    public int load(GameState reader) {
+    public int load(LevelBase reader) {
         // Per stage: class index, sprites, actors, labels, then the stage's own data read by
         // pickIndex.
         int count = data[position++];

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The block arrays passed to mix are never read or written, so input and output both travel
+ * The block arrays passed to process are never read or written, so input and output both travel
  * through the CipherState. It must hold the round's inputs before the call, and results are read
  * back from the same fields.
  */
@@ -9,13 +9,13 @@ final class StateRound implements BlockTransform {
 
     /**
      * The object handed in is mutated in place, so every other holder of this CipherState sees
-     * each change mix makes. The reference is fixed for the life of this transform.
+     * each change process makes. The reference is fixed for the life of this transform.
      */
     final CipherState state;
 
     /**
      * A null state is accepted here and only fails with a NullPointerException on the first field
-     * access inside mix.
+     * access inside process.
      */
     StateRound(final CipherState state) {
         this.state = state;
@@ -23,7 +23,7 @@ final class StateRound implements BlockTransform {
 
     // Updates the shared state words in place through a fixed network of AND, OR, NOT and XOR steps; the byte arrays are not read.
     @Override
-    public void mix(final byte[] data, final byte[] target) {
+    public void process(final byte[] data, final byte[] target) {
         // Only &, |, ^ and ~ occur, with no shifts, arithmetic or branches. Each bit position of
         // the words is therefore computed on its own, and the network can be traced or tested one
         // bit at a time.
@@ -1108,7 +1108,7 @@ final class StateRound implements BlockTransform {
         state.x91 = state.x31 ^ state.x39;
         state.x125 = state.x39 & (~ state.x31);
         // x118 and x48 both get x39 & x31, and x123 and x125 above both get x39 & ~x31. Each copy
-        // stays in its own field when mix returns.
+        // stays in its own field when process returns.
         state.x118 = state.x39 & state.x31;
         state.x48 = state.x39 & state.x31;
         state.x67 = state.x2 | state.x114;

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.jering.core.MainActivity;
 
-public class ResumeListener implements RegionListener {
+public class LevelButtonListener implements RegionListener {
 	final LevelScene world;
 	
-	public ResumeListener(LevelScene world) {
+	public LevelButtonListener(LevelScene world) {
 		this.world = world;
 	}
 	@Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class FixedList extends ObjectList {
+    public FixedList(int capacity) {
+        super(capacity);
+    }
+}

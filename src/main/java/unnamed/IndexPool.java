@@ -1,0 +1,7 @@
+package unnamed;
+
+public class IndexPool extends ObjectPool {
+    public IndexPool(int capacity) {
+        super(capacity);
+    }
+}

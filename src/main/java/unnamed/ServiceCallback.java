@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback type RemoteService.setCallback takes.
+ */
+public interface ServiceCallback {
+}
