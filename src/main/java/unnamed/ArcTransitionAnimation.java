@@ -25,7 +25,7 @@ public class ArcTransitionAnimation extends Phase {
         active = true;
         
         // This writes into the state's own baseYs array, which needs a slot for every element.
-        savedY = StateManager.currentState.baseYs;
+        savedY = StateManager.currentState.bounds;
         positions = StateManager.currentState.elements;
         int stateElements = positions.size();
         double newY = Constants.unitY*90;

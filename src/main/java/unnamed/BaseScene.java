@@ -100,15 +100,15 @@ public abstract class BaseScene {
    public void start() {
       this.update();
       this.bind();
-      Audio.instance.setActive(this.actors);
+      Audio.instance.setRegions(this.actors);
       TouchDispatcher.setKeyListener(this.menu);
    }
 
    public void resume() {
       this.reset();
       this.render();
-      Audio.instance.setActive(StateManager.currentState.props);
-      TouchDispatcher.setRegions(StateManager.currentState.screen);
+      Audio.instance.setRegions(StateManager.currentState.props);
+      TouchDispatcher.setKeyListener(StateManager.currentState.screen);
    }
 
    public abstract void reset();

@@ -10,7 +10,7 @@ public class CharGlyph {
 	public CharGlyph(char c, FrameData frame) {
 		character = c;
 		sprite = new SimplePart();
-		int[] frames = new int[]{frame.id, 0, 0, 19, 1, -1, -1};
+		int[] frames = new int[]{frame.identity, 0, 0, 19, 1, -1, -1};
 		sprite.parseFrames(frames, 0);
 	}
 }

@@ -25,9 +25,9 @@ public class CollapseAnimation extends Phase {
         leftLanes = track.sprites;
         rightLanes = track.effects;
         
-        // Reset runs before the y values are recorded, so stop restores the post-reset positions.
-        StateManager.currentState.reset();
-        baseY = StateManager.currentState.baseYs;
+        // The menu shows again before the y values are recorded, so stop restores them.
+        StateManager.currentState.onRender();
+        baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;
         int regionAmount = items.size();        
         double newY = Constants.unitY*90;

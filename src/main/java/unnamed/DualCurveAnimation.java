@@ -12,7 +12,7 @@ public class DualCurveAnimation extends Phase {
     @Override
     public void start() {
         active = true;
-        Audio.shaker.shake(0.5);
+        Audio.shaker.startFade(0.5);
     }
     
     @Override

@@ -57,6 +57,10 @@ public abstract class InteractiveRegion {
 
 	public abstract void onDeactivate();
 
+	public void activate() {
+		active = true;
+	}
+
 	public void deactivate() {
 		onDeactivate();
 		active = false;

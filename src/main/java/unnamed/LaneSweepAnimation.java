@@ -21,7 +21,7 @@ public class LaneSweepAnimation extends Phase {
         active = true;
         // Region 0 must be a DualAreaHandler, and stage 1 effects must hold at least two
         // TextLabels, or the casts and get(1) fail.
-        leftPanel = (DualAreaHandler) StateManager.currentState.regions.get(0);
+        leftPanel = (DualAreaHandler) StateManager.currentState.props.get(0);
         track = (BaseScene) StageManager.stages.get(1);
         lanes = track.sprites;
         double newX = -100 * Constants.unitX;

@@ -17,6 +17,7 @@ public abstract class LevelBase {
 	
 	public ArrayList scratch = new ArrayList();
 	public ArrayList extras = new ArrayList();
+	public ArrayList elements = extras;
 	public ArrayList entityClasses = new ArrayList();
 	public ArrayList spawnerClasses = new ArrayList();
 	public ArrayList triggerClasses = new ArrayList();
@@ -73,15 +74,15 @@ public abstract class LevelBase {
 	 */
 	public void startGame() {
 		registerEntities();
-		AudioManager.sounds.releaseAll();
-		AudioManager.music.releaseAll();
+		AudioManager.sounds.flushPendingSave();
+		AudioManager.textures.reset();
 		
-		AudioManager.music.load(key);
-		AudioManager.graphics.load(musicTrack);
+		AudioManager.textures.loadTextureMap(key);
+		AudioManager.pieces.loadMobElements(musicTrack);
 		Audio.loadLevel(CryptoUtils.levelFileName(AppGlobals.activity, levelIndex), this);
 		
-		AudioManager.music.play();
-		AudioManager.graphics.play();
+		AudioManager.textures.clearImages();
+		AudioManager.pieces.clearMobElements();
 	}
 	// Drops the screen and clears all registered classes and lists.
 	public void reset() {

@@ -81,9 +81,9 @@ public class LevelScene extends BaseScene {
       this.middlePanel = (DualAreaHandler)this.actors.get(2);
       this.rightPanel = (DualAreaHandler)this.actors.get(3);
       ((TextLabel)this.effects.get(4)).update();
-      this.leftPanel.refresh();
-      this.middlePanel.refresh();
-      this.rightPanel.refresh();
+      this.leftPanel.activate();
+      this.middlePanel.activate();
+      this.rightPanel.activate();
       this.leftPanel.onReset();
       this.middlePanel.onReset();
       this.rightPanel.onReset();

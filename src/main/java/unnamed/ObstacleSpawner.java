@@ -182,12 +182,12 @@ public class ObstacleSpawner extends Instruction {
 			double factor = 1.0 - DistanceTracker.distance / 400.0;
 			if(factor < 0.0) { factor = 0.0; }
 			gap = minGapValue + factor * (maxGap - minGapValue);
-			((Sprite)block.sprites.get(1)).x += ((Sprite)block.sprites.get(0)).offsetX + gap;
-			((Body)block.bodies.get(1)).move(((Sprite)block.sprites.get(0)).offsetX + gap, 0.0, false);
-			block.width = ((Sprite)block.sprites.get(0)).offsetX * 2 + gap;
+			((Element)block.sprites.get(1)).x += ((Element)block.sprites.get(0)).offsetX + gap;
+			((PhysicsBody)block.bodies.get(1)).move(((Element)block.sprites.get(0)).offsetX + gap, 0.0, false);
+			block.width = ((Element)block.sprites.get(0)).offsetX * 2 + gap;
 			
 			// upper (boundA) and lower (slotY) limits for the centre of the gap
-			double boundA = ((Sprite)block.sprites.get(0)).offsetX + gap / 2.0 - edgeInset;
+			double boundA = ((Element)block.sprites.get(0)).offsetX + gap / 2.0 - edgeInset;
 			double boundB = Constants.screenHeight - ceilingOffset - gap / 2.0 - edgeInset;
 			// When the range is empty, both limits collapse to boundB.
 			if(!(boundA < boundB)) { boundA = boundB; }
@@ -233,7 +233,7 @@ public class ObstacleSpawner extends Instruction {
 			
 			// 40% chance of a follower, and only when the open side has at least minSpace.
 			if(Math.random() < 0.4) {
-				if((lastY < Constants.midY && ((Constants.screenHeight - floorOffset) - ((Sprite)block.sprites.get(1)).x >= minSpace))
+				if((lastY < Constants.midY && ((Constants.screenHeight - floorOffset) - ((Element)block.sprites.get(1)).x >= minSpace))
 				|| ((lastY >= Constants.midY && lastY - gap / 2.0 - floorOffset >= minSpace))) {
 					follow = true;
 				}

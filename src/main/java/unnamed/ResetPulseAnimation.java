@@ -14,13 +14,13 @@ public class ResetPulseAnimation extends Phase {
 
         // Regions are reset in the order 0, 2, 3, 1. Four regions must exist, and each must be an
         // InteractiveRegion.
-        InteractiveRegion first = (InteractiveRegion) StateManager.currentState.regions.get(0);
+        InteractiveRegion first = (InteractiveRegion) StateManager.currentState.props.get(0);
         first.onReset();
-        InteractiveRegion third = (InteractiveRegion) StateManager.currentState.regions.get(2);
+        InteractiveRegion third = (InteractiveRegion) StateManager.currentState.props.get(2);
         third.onReset();
-        InteractiveRegion fourth = (InteractiveRegion) StateManager.currentState.regions.get(3);
+        InteractiveRegion fourth = (InteractiveRegion) StateManager.currentState.props.get(3);
         fourth.onReset();
-        InteractiveRegion second = (InteractiveRegion) StateManager.currentState.regions.get(1);
+        InteractiveRegion second = (InteractiveRegion) StateManager.currentState.props.get(1);
         second.onReset();
 
         SpriteHolder guy = ((SpriteHolder) SpriteLoader.holders.get(0));

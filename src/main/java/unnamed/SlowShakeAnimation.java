@@ -12,7 +12,7 @@ public class SlowShakeAnimation extends Phase {
     public void start() {
         AdManager.hideBottomAd();
         active = true;
-        Audio.shaker.shake(0.15);
+        Audio.shaker.startFade(0.15);
     }
     
     @Override

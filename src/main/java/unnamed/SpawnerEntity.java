@@ -11,9 +11,9 @@ public class SpawnerEntity extends Instruction {
 	public int parse(int[] data, int index) {
 		// The number of spawned elements.
 		total = data[index++];
-		keys = readKeys(data, index);
+		keys = extractSpan(data, index);
 		index += keys.length;
-		values = readValues(data, index);
+		values = extractArgs(data, index);
 		index += values.length;
 		kind = data[index++];
 		variant = data[index++];

@@ -34,7 +34,7 @@ public class SpreadAltAnimation extends Phase {
         }
         // Records each element's y into the state's shared baseYs before any spread is added, so
         // stop can restore it.
-        baseY = StateManager.currentState.baseYs;
+        baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;
         int regionAmount = items.size();
         for (int i = 0; i < regionAmount; i++) {

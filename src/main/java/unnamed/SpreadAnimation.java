@@ -36,7 +36,7 @@ public class SpreadAnimation extends Phase {
         
         // baseYs belongs to the current state and is overwritten here, so it needs a slot for
         // every element.
-        baseY = StateManager.currentState.baseYs;
+        baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;
         int regionAmount = items.size();        
         

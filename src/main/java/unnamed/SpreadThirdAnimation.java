@@ -35,7 +35,7 @@ public class SpreadThirdAnimation extends Phase {
         }
         
         // The state's baseYs array is filled in place, so it must be at least as long as elements.
-        baseY = StateManager.currentState.baseYs;
+        baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;
         int regionAmount = items.size();        
         

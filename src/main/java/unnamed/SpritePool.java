@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class SpritePool extends Subsystem {
 	public static IndexPool spritePool;
-	public static ArrayList poolsByType;
+	public static ArrayList<IndexPool> poolsByType;
 	public static FixedList sprites;
 	public static FixedList animations;
 

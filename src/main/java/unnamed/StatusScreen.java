@@ -85,11 +85,11 @@ public class StatusScreen extends LevelBase {
 				mid.getSprite().start(1.0, 0.0, 0.2, true, true);
 				int count = primary.glyphs.size();
 				for(int i = 0; i < count; i++) {
-					((Sprite)primary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
+					((Element)primary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
 				}
 				count = secondary.glyphs.size();
 				for(int i = 0; i < count; i++) {
-					((Sprite)secondary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
+					((Element)secondary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
 				}
 				tail.flipX();
 				tail.getSprite().start(0.0, 1.0, 0.2, true, false);
@@ -97,7 +97,7 @@ public class StatusScreen extends LevelBase {
 				tertiary.relayout(restartText, restartText.length);
 				count = tertiary.glyphs.size();
 				for(int i = 0; i < count; i++) {
-					((Sprite)tertiary.glyphs.get(i)).start(0.0, 1.0, 0.2, true, false);
+					((Element)tertiary.glyphs.get(i)).start(0.0, 1.0, 0.2, true, false);
 				}
 				TextureRegistry.loadStatus = -1;
 			} else if(TextureRegistry.loadStatus == 1) {
@@ -110,12 +110,12 @@ public class StatusScreen extends LevelBase {
 					secondary.relayout(bufferingText, bufferingText.length);
 					int count = secondary.glyphs.size();
 					for(int i = 0; i < count; i++) {
-						((Sprite)secondary.glyphs.get(i)).start(0.0, 1.0, 0.2, true, false);
+						((Element)secondary.glyphs.get(i)).start(0.0, 1.0, 0.2, true, false);
 					}
 					mid.getSprite().start(1.0, 0.0, 0.2, true, true);
 					count = primary.glyphs.size();
 					for(int i = 0; i < count; i++) {
-						((Sprite)primary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
+						((Element)primary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
 					}
 				}
 			}

@@ -8,11 +8,13 @@ public class TextLabel extends Group {
 	public int alignment;
 	public double boxWidth;
 	public double boxY;
+	// The glyph sprites, under the names the screens use.
+	public CollidableList glyphs, elements;
 
 	public TextLabel(FontLayout layout, int capacity) {
 		this.capacity = capacity;
 		this.layout = layout;
-		sprites = new SlotList(capacity);
+		sprites = glyphs = elements = new SlotList(capacity);
 		chars = new char[capacity];
 		FrameGate.ensureCapacity(this.capacity);
 	}
@@ -22,6 +24,22 @@ public class TextLabel extends Group {
 			source.apply();
 			relayout(source.chars, source.index);
 		}
+	}
+
+	public void show() {
+		enable();
+	}
+
+	public void hide() {
+		disable();
+	}
+
+	public void offset(double dy, double dx, boolean flag) {
+		moveBy(dy, dx, flag);
+	}
+
+	public void move(double dy, double dx, boolean flag) {
+		moveBy(dy, dx, flag);
 	}
 
 	public void setSource(TextSource src) {

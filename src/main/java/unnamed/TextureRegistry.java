@@ -60,7 +60,7 @@ public class TextureRegistry
 		double minDiff = 9.99999999E08; // Upper bound sentinel
 		
 		XmlResourceParser xmlParser;
-		XmlPullParser parser;
+		XmlResourceParser parser;
 		int eventType;
 	
 		xmlParser = AppGlobals.context.getResources().getXml(R.xml.textures);
@@ -267,7 +267,7 @@ public class TextureRegistry
 	{
 		FrameData imageRef;
 		XmlResourceParser xmlParser = AppGlobals.context.getResources().getXml(R.xml.images);
-		XmlPullParser parser = xmlParser;
+		XmlResourceParser parser = xmlParser;
 		textureCrops = new ArrayList();
 
 		int eventType, identity, fitOption, width, height, firstValue, secondValue;

@@ -7,7 +7,7 @@ package unnamed;
 public class TouchDispatcher extends Subsystem {
 	public static boolean inputLocked;
 	private int eventCount;
-	private static FixedList regions;
+	private static ObjectList regions;
 	public static int activeIndex;
 	public static boolean regionCaptured;
 	private Object eventLock = new Object();
@@ -242,7 +242,7 @@ public class TouchDispatcher extends Subsystem {
 		}
 	}
 
-	public void setRegions(FixedList value) {
+	public void setRegions(ObjectList value) {
 		reset();
 		if (value != null) {
 			regions = value;

@@ -100,7 +100,7 @@ public class VinePlayer extends Behavior {
 		swingMin = 12.105 * Constants.scaleY;
 		swingMax = 18.59 * Constants.scaleY;
 		TextLabel scoreLabel = ((TextLabel)FontResources.labels.get(0));
-		scoreLabel.reset();
+		scoreLabel.hide();
 		return index;
 	}
 	@Override

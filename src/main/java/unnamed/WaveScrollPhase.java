@@ -28,7 +28,7 @@ public class WaveScrollPhase extends Phase {
         scrollSprites = state.sprites;
         scrollBodies = state.effects;
 
-        StateManager.currentState.reset();
+        StateManager.currentState.onRender();
         savedY = StateManager.currentState.bounds;
         sprites = StateManager.currentState.extras;
 

@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.os.SystemClock;
+
+import java.util.Scanner;
+
+/**
+ * The game object. One fixed list of modules is built and initialised once at start, loaded for
+ * every state from that state's level data, updated every frame and unloaded at each switch.
+ */
+public class Audio {
+    public static TouchDispatcher instance;
+    public static SoundManager shaker;
+    // While set, ChainPart frames, the state's extra modules and the SpritePool stand still.
+    public static boolean paused;
+
+    // Extra per-frame modules a state lists in createSprites; a null one is skipped.
+    public static Module background;
+    public static Module tileset;
+    public static Module vine;
+    public static Module player;
+    public static Module ground;
+    public static Module mainTrack;
+    public static Module introTrack;
+    public static Module loopTrack;
+
+    private static SpriteLoader spriteLoader;
+    private static FontResources fontResources;
+    private static SpritePool spritePool;
+    private static StageManager stageManager;
+    private static Director director;
+    private static StateManager stateManager;
+    // Level data order: FontResources comes before StageManager and SpritePool, which use its
+    // layouts and labels.
+    private static Module[] modules;
+    private static long lastFrame;
+
+    /**
+     * Builds the modules and runs their init; the states are built here too, by StateManager.
+     */
+    public static void init() {
+        instance = new TouchDispatcher();
+        shaker = new SoundManager();
+        vine = new DistanceTracker();
+        player = new ParticleSpawner();
+        spriteLoader = new SpriteLoader();
+        fontResources = new FontResources();
+        spritePool = new SpritePool();
+        stageManager = new StageManager();
+        director = new Director();
+        stateManager = new StateManager();
+        modules = new Module[]{spriteLoader, fontResources, instance, spritePool, stageManager, shaker, director, stateManager};
+        paused = false;
+        lastFrame = 0;
+        for (Module module : modules) {
+            module.init();
+        }
+    }
+
+    public static void stopMusicA() {
+        paused = true;
+    }
+
+    public static void stopMusicB() {
+        paused = false;
+    }
+
+    public static void loadAll() {
+        stopMusicA();
+    }
+
+    /**
+     * Unloads every module, resetting every state, and empties the draw list and part pools.
+     */
+    public static void clear() {
+        for (Module module : modules) {
+            module.unload();
+        }
+        if (StateManager.currentState != null) {
+            ObjectList extras = StateManager.currentState.sprites;
+            for (int i = 0; i < extras.size(); i++) {
+                if (extras.get(i) != null) {
+                    ((Module) extras.get(i)).unload();
+                }
+            }
+        }
+        FrameGate.clear();
+        ElementRenderer.clear();
+    }
+
+    /**
+     * Reads the raw resource fileName, whitespace-separated ints with '#' comments, and hands it
+     * to each module in turn, then to the level's extra modules.
+     */
+    public static void loadLevel(String fileName, LevelBase level) {
+        Resources resources = AppGlobals.activity.getResources();
+        int id = resources.getIdentifier(fileName, "raw", AppGlobals.activity.getPackageName());
+        Scanner scanner = new Scanner(resources.openRawResource(id)).useDelimiter("\\A");
+        String[] words = scanner.next().replaceAll("#[^\n]*", " ").trim().split("\\s+");
+        scanner.close();
+        int[] data = new int[words.length];
+        for (int i = 0; i < words.length; i++) {
+            data[i] = Integer.parseInt(words[i]);
+        }
+
+        int cursor = 0;
+        for (Module module : modules) {
+            cursor = module.run(data, cursor, level);
+        }
+        for (int i = 0; i < level.sprites.size(); i++) {
+            if (level.sprites.get(i) != null) {
+                cursor = ((Module) level.sprites.get(i)).run(data, cursor, level);
+            }
+        }
+    }
+
+    /**
+     * One frame, on the GL thread: input, the Director's phases and pending switches, the state
+     * and stage polls, then the moving parts unless paused, and last the drawing.
+     */
+    public static void update() {
+        long now = SystemClock.uptimeMillis();
+        Clock.delta = lastFrame == 0 ? 0 : Math.min(0.1, (now - lastFrame) / 1000.0);
+        Clock.deltaTime = Clock.delta;
+        lastFrame = now;
+
+        if (Collider.stateChanged) {
+            Collider.stateChanged = false;
+            StateManager.currentState.reportStart();
+        }
+
+        instance.update();
+        director.update();
+        stateManager.update();
+        stageManager.update();
+        fontResources.update();
+        if (!paused) {
+            ObjectList extras = StateManager.currentState.sprites;
+            for (int i = 0; i < extras.size(); i++) {
+                if (extras.get(i) != null) {
+                    ((Module) extras.get(i)).update();
+                }
+            }
+            spritePool.update();
+        }
+        shaker.update();
+        spriteLoader.update();
+        StateManager.currentState.onTick();
+
+        FrameGate.draw();
+    }
+}
