@@ -7,9 +7,11 @@ package unnamed;
 public class AdManager {
     public static boolean topShowing;
     public static boolean bottomShowing;
+    // Set once the ads are bought away; no banner shows after that.
+    public static boolean removed;
 
     public static void showTopAd() {
-        topShowing = true;
+        topShowing = !removed;
     }
 
     public static void hideTopAd() {
@@ -17,7 +19,7 @@ public class AdManager {
     }
 
     public static void showBottomAd() {
-        bottomShowing = true;
+        bottomShowing = !removed;
     }
 
     public static void hideBottomAd() {
