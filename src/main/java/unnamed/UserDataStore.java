@@ -80,6 +80,10 @@ public class UserDataStore
 
 		hintCount = prefs.getInt("004", 0);
 		bonusCount = prefs.getInt("005", 0);
+		java.util.Arrays.fill(fallbackIdBytes, (byte)48); // 48 = "0"
+		java.util.Arrays.fill(fallbackToken, (byte)48); // 48 = "0"
+		fallbackToken[169] = 65; // "A"
+		fallbackToken[171] = 65; // "A"
 		salt = getSalt();
 		deviceId = computeDeviceId();
 		fetching = false;
@@ -89,12 +93,6 @@ public class UserDataStore
 		checksumFile = new File(AppGlobals.context.getFilesDir(), "006");
 
 		separator = new String(separatorBytes);
-
-		java.util.Arrays.fill(fallbackIdBytes, (byte)48); // 48 = "0"
-		java.util.Arrays.fill(fallbackToken, (byte)48); // 48 = "0"
-		fallbackToken[169] = 65; // "A"
-		fallbackToken[171] = 65; // "A"
-		
 
 		load();
 	}
