@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,6 +51,7 @@ public class Device {
     public static final long FRAME_MS = 33;
 
     public GameServer server;
+    public ActivityController<MainActivity> controller;
     public MainActivity activity;
 
     /**
@@ -66,7 +68,8 @@ public class Device {
      */
     public Device launch() {
         freshProcess();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.renderer.onSurfaceCreated(null, null);
         activity.renderer.onSurfaceChanged(null, AppGlobals.screenWidth, AppGlobals.screenHeight);
         return this;
