@@ -6,6 +6,8 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Random;
 
 /**
@@ -36,6 +38,14 @@ public class CryptoUtils {
      */
     public static String readAll(FileInputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copy(in, out);
+        return out.toString("ISO-8859-1");
+    }
+
+    /**
+     * Copies in to its end into out, then closes both.
+     */
+    static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         try {
             for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
@@ -43,8 +53,8 @@ public class CryptoUtils {
             }
         } finally {
             in.close();
+            out.close();
         }
-        return out.toString("ISO-8859-1");
     }
 
     /**

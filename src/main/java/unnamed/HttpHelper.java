@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -50,7 +49,7 @@ public class HttpHelper {
                 return "0";
             }
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            copy(connection.getInputStream(), reply);
+            CryptoUtils.copy(connection.getInputStream(), reply);
             return reply.toString("UTF-8");
         } catch (IOException e) {
             return "0";
@@ -66,22 +65,10 @@ public class HttpHelper {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }
-            copy(connection.getInputStream(), new FileOutputStream(AppGlobals.context.getFileStreamPath(name)));
+            CryptoUtils.copy(connection.getInputStream(), new FileOutputStream(AppGlobals.context.getFileStreamPath(name)));
             return true;
         } catch (IOException e) {
             return false;
-        }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        try {
-            for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-                out.write(buffer, 0, n);
-            }
-        } finally {
-            in.close();
-            out.close();
         }
     }
 }
