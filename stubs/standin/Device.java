@@ -112,6 +112,16 @@ public class Device {
         }
     }
 
+    /**
+     * Lets a running download or rank fetch end, then stops the server stand-in.
+     */
+    public void stop() throws InterruptedException {
+        run(0);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
     public void tap(double x, double y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         frame();
@@ -201,6 +211,6 @@ public class Device {
             }
             System.out.println("> " + line.trim() + "\n" + screen() + (activity.isFinishing() ? " (finished)" : ""));
         }
-        server.stop();
+        stop();
     }
 }

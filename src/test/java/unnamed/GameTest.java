@@ -35,8 +35,8 @@ public class GameTest {
     }
 
     @After
-    public void stopServer() {
-        device.server.stop();
+    public void stop() throws Exception {
+        device.stop();
     }
 
     private void runUntil(BooleanSupplier done, double seconds) throws Exception {

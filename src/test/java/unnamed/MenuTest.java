@@ -40,8 +40,8 @@ public class MenuTest {
     }
 
     @After
-    public void stopServer() {
-        device.server.stop();
+    public void stop() throws Exception {
+        device.stop();
     }
 
     private static InteractiveRegion button(int index) {

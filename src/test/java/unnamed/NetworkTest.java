@@ -25,8 +25,8 @@ public class NetworkTest {
     private final Device device = new Device();
 
     @After
-    public void stopServer() {
-        device.server.stop();
+    public void stop() throws Exception {
+        device.stop();
     }
 
     @Test

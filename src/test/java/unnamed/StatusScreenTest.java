@@ -29,10 +29,8 @@ public class StatusScreenTest {
     private final Device device = new Device();
 
     @After
-    public void stopServer() {
-        if (device.server != null) {
-            device.server.stop();
-        }
+    public void stop() throws Exception {
+        device.stop();
     }
 
     @Test
