@@ -60,6 +60,15 @@ abstract class MapCollectionView {
         return entrySet;
     }
 
+    // Removes the entry at index, if one was found there.
+    private boolean removeFound(int index) {
+        if (index < 0) {
+            return false;
+        }
+        removeAt(index);
+        return true;
+    }
+
     /**
      * Walks entries by index. remove() deletes the entry just returned and steps back one,
      * so the entry that slid into its place comes next.
@@ -157,12 +166,7 @@ abstract class MapCollectionView {
 
         @Override
         public boolean remove(Object o) {
-            int index = indexOfKey(o);
-            if (index < 0) {
-                return false;
-            }
-            removeAt(index);
-            return true;
+            return removeFound(indexOfKey(o));
         }
 
         @Override
@@ -190,12 +194,7 @@ abstract class MapCollectionView {
         /** Removes one entry holding the value, as Collection.remove asks. */
         @Override
         public boolean remove(Object o) {
-            int index = indexOfValue(o);
-            if (index < 0) {
-                return false;
-            }
-            removeAt(index);
-            return true;
+            return removeFound(indexOfValue(o));
         }
 
         @Override
@@ -234,12 +233,7 @@ abstract class MapCollectionView {
 
         @Override
         public boolean remove(Object o) {
-            int index = indexOfEntry(o);
-            if (index < 0) {
-                return false;
-            }
-            removeAt(index);
-            return true;
+            return removeFound(indexOfEntry(o));
         }
 
         @Override
