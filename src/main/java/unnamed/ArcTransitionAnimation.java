@@ -24,7 +24,7 @@ public class ArcTransitionAnimation extends Phase {
     public void start() {
         active = true;
         
-        // This writes into the state's own baseYs array, which needs a slot for every element.
+        // This writes into the state's own bounds array, which needs a slot for every element.
         savedY = StateManager.currentState.bounds;
         positions = StateManager.currentState.elements;
         int stateElements = positions.size();

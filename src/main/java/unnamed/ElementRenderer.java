@@ -25,7 +25,8 @@ public class ElementRenderer {
     private static int[] counts = new int[LAYERS];
     // Four corners of position (x, y, 1) and texture coordinates (u, v).
     private static FloatBuffer quad = ByteBuffer.allocateDirect(4 * 5 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-    private static int[] indexBuffer = new int[1];
+    // The index buffer's GL name, 0 until flush makes it in the current context.
+    public static int[] indexBuffer = new int[1];
 
     // Registers an element for drawing.
     public static void addElement(Element element) {

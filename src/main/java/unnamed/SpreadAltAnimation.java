@@ -32,7 +32,7 @@ public class SpreadAltAnimation extends Phase {
             TextLabel tl = (TextLabel) rightLanes.get(i);
             tl.offset(0, newX, false);
         }
-        // Records each element's y into the state's shared baseYs before any spread is added, so
+        // Records each element's y into the state's shared bounds before any spread is added, so
         // stop can restore it.
         baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;

@@ -34,7 +34,7 @@ public class SpreadAnimation extends Phase {
             tl.offset(0, newX, false);
         }
         
-        // baseYs belongs to the current state and is overwritten here, so it needs a slot for
+        // bounds belongs to the current state and is overwritten here, so it needs a slot for
         // every element.
         baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;

@@ -34,7 +34,7 @@ public class SpreadThirdAnimation extends Phase {
             tl.offset(0, newX, false);
         }
         
-        // The state's baseYs array is filled in place, so it must be at least as long as elements.
+        // The state's bounds array is filled in place, so it must be at least as long as elements.
         baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;
         int regionAmount = items.size();        

@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.jering.core.MainActivity;
@@ -167,17 +168,34 @@ public class MenuTest {
         open(2, AboutScene.class);
         device.tap(actor(1));
         Intent web = shadowOf(device.activity).getNextStartedActivity();
+        AboutScene scene = (AboutScene) StageManager.current;
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://www.studio.example", web.getDataString());
+        assertEquals(Uri.parse(new String(scene.homeUrl)).buildUpon().scheme("https").build(), web.getData());
         Bundle headers = web.getBundleExtra("com.android.browser.headers");
-        assertEquals(UserDataStore.token, headers.getString("data"));
+        assertEquals(UserDataStore.token, headers.getString(new String(scene.dataKey)));
         device.tap(actor(2));
-        assertEquals("http://www.studio.example/About/License", shadowOf(device.activity).getNextStartedActivity().getDataString());
+        assertEquals(new String(scene.licenseUrl), shadowOf(device.activity).getNextStartedActivity().getDataString());
 
         MainActivity.linksDisabled = true;
         device.tap(actor(1));
         device.tap(actor(2));
         assertNull(shadowOf(device.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterAnAboutLinkThePurchaseAndTheSharesStillAnswer() throws Exception {
+        open(2, AboutScene.class);
+        device.tap(actor(1));
+        device.back();
+        device.run(1.5);
+        open(3, MainMenuScene.class);
+        device.tap(actor(0));
+        assertEquals("Canceled", ShadowToast.getTextOfLatestToast());
+        device.back();
+        device.run(1.5);
+        open(1, LevelScene.class);
+        device.tap(actor(2));
+        assertEquals("Twitter app required", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.ServerSocket;
@@ -65,6 +66,16 @@ public class StatusScreenTest {
         device.frame();
         assertTrue(device.texts().contains("catching butterflies"));
         device.run(0.5);
+        assertEquals(Arrays.asList("restart application"), device.texts());
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp")
+    public void startsOnALargerScreen() throws Exception {
+        device.start();
+        device.run(0.5);
+        assertEquals(720, AppGlobals.screenWidth);
+        assertEquals("StatusScreen", device.screen().split(" ")[0]);
         assertEquals(Arrays.asList("restart application"), device.texts());
     }
 

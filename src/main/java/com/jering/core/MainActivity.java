@@ -18,6 +18,7 @@ import unnamed.Audio;
 import unnamed.AudioManager;
 import unnamed.Constants;
 import unnamed.Director;
+import unnamed.ElementRenderer;
 import unnamed.LevelScene;
 import unnamed.MainMenuScene;
 import unnamed.MobElementRegistry;
@@ -77,6 +78,10 @@ public class MainActivity extends Activity {
     public class Renderer implements GLSurfaceView.Renderer {
         @Override
         public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+            // A new GL context (also after a pause): nothing cached from an old one is valid.
+            ShaderPrograms.currentProgram = -1;
+            ShaderPrograms.blendEnabled = true;
+            ElementRenderer.indexBuffer[0] = 0;
             ShaderPrograms.initPrograms();
             ShaderPrograms.initRgbAlphaPrograms();
             ShaderPrograms.initRgbCoeffAlpha();
@@ -129,10 +134,11 @@ public class MainActivity extends Activity {
 
     /**
      * The shares start here, with request codes 1 and 2; the app is busy until their result.
+     * startActivity comes here too, with -1, and waits for no result.
      */
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        busy = true;
+        if (requestCode == 1 || requestCode == 2) busy = true;
         super.startActivityForResult(intent, requestCode);
     }
 
