@@ -132,7 +132,7 @@ public class Group {
         this.velocity.x = other.velocity.x;
         this.velocity.y = other.velocity.y;
         this.anchor.x = other.anchor.x;
-        this.anchor.x = other.anchor.x;
+        this.anchor.y = other.anchor.y;
         this.width = other.width;
         this.height = other.height;
         this.index = other.index;
@@ -236,7 +236,7 @@ public class Group {
         velocity.x = 0.0;
         velocity.y = 0.0;
         anchor.x = 0.0;
-        anchor.x = 0.0;
+        anchor.y = 0.0;
         width = 0.0;
         height = 0.0;
         collidable = true;

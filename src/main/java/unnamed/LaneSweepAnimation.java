@@ -63,7 +63,7 @@ public class LaneSweepAnimation extends Phase {
             
             rightLane.offset(returnCurve.step(time), 0, true);
             
-            // shift the panel with the lanes
+            // the panel slides out the other way, off the screen; the next run's load puts it back
             leftPanel.startHandle.x -= newX;
             leftPanel.endHandle.x -= newX;
             

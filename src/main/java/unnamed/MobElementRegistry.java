@@ -36,7 +36,7 @@ public class MobElementRegistry
 			// Read every mob element listed for the given state
 			while(!(eventType == XmlPullParser.END_TAG && parser.getName().equals("mob-elements")))
 			{
-				if(eventType == XmlPullParser.START_TAG && parser.getName().equals("mob-element") && parser.getAttributeValue(null, "state-identities").contains(Integer.toString(stateIdentity)))
+				if(eventType == XmlPullParser.START_TAG && parser.getName().equals("mob-element") && parser.getAttributeValue(null, "state-identities").matches(".*\\b" + stateIdentity + "\\b.*"))
 				{
 					name = parser.getAttributeValue(null, "name");
 					variant = Integer.parseInt(parser.getAttributeValue(null, "identity"));

@@ -43,6 +43,10 @@ public class ObjectPool {
         return item;
     }
 
+    /**
+     * Takes the item out of the pool. A behaviour's pool holds the free instances, so copy hands
+     * one out this way and recycle adds it back.
+     */
     public Object release(int index) {
         return remove(index);
     }
@@ -87,6 +91,9 @@ public class ObjectPool {
         rewind();
     }
 
+    /**
+     * Rewinds the cursor, as reset and flush do; the items stay.
+     */
     public void clear() {
         rewind();
     }

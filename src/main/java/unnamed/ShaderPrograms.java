@@ -59,14 +59,19 @@ public class ShaderPrograms {
 		GLES20.glBindAttribLocation(program, 0, "aPosition");
 		GLES20.glBindAttribLocation(program, 1, "aTexCoord");
 		GLES20.glLinkProgram(program);
+		// The program keeps its linked code; the shaders go once it is deleted.
+		GLES20.glDeleteShader(vertexShader);
+		GLES20.glDeleteShader(fragmentShader);
 		GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, link, 0);
 		if (link[0] == 0) {
 			GLES20.glDeleteProgram(program);
 			program = -1;
 		}
 		// The new program stays bound, and the init methods depend on that for the glUniform calls
-		// that follow. currentProgram is not updated here.
+		// that follow. currentProgram no longer names the bound program, so the next draw binds
+		// its own.
 		GLES20.glUseProgram(program);
+		currentProgram = -1;
 		return program;
 	}	
 
@@ -511,11 +516,14 @@ public class ShaderPrograms {
 			GLES20.glAttachShader(program, fragmentShader);
 			GLES20.glBindAttribLocation(program, 3, "vPosition");
 			GLES20.glLinkProgram(program);
+			GLES20.glDeleteShader(vertexShader);
+			GLES20.glDeleteShader(fragmentShader);
 			GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, link, 0);
 			if (link[0] == 0) {
 				GLES20.glDeleteProgram(program);
 			} else {
 				GLES20.glUseProgram(program);
+				currentProgram = -1;
 				int mvpMatrix = GLES20.glGetUniformLocation(program, "u_mvpMatrix");
 				GLES20.glUniformMatrix3fv(mvpMatrix, 1, false, projection.getMatrix());	
 				vertexProgram = program;

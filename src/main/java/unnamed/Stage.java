@@ -35,7 +35,7 @@ public class Stage {
         queue = new ObjectPool(decoder.size());
 
         SpritePool.growPool(decoder.size());
-        SpritePool.growTypedPool(decoder.size(), layout.index, state);
+        if (layout != null) SpritePool.growTypedPool(decoder.size(), layout.index, state);
 
         int elementsMax = 0;
         int physicsMax = 0;
@@ -45,7 +45,7 @@ public class Stage {
 
         // Reserves room for the worst case: the largest per-block count of each part class times
         // decoder.size(). Three simple parts with size 4 reserve 12.
-        int blockCount = layout.blocks.size();
+        int blockCount = layout == null ? 0 : layout.blocks.size();
         for (int i = 0; i < blockCount; i++) {
             Group b = (Group) layout.blocks.get(i);
 

@@ -276,7 +276,9 @@ public class TouchDispatcher extends Subsystem {
 		regions = null;
 		regionCaptured = false;
 		activeIndex = 0;
-		eventCount = 0;
+		synchronized (eventLock) {
+			eventCount = 0;
+		}
 	}
 
 	@Override

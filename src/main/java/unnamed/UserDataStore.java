@@ -162,17 +162,17 @@ public class UserDataStore
 		return valid;
 	}
 
-	/** Maps the current level to a tier name. */
+	/** Maps a level to a tier name. */
 	public static String tierForLevel(int level)
 	{
 		String tier = null;
 
-		if(UserDataStore.level <= 1) tier = new String(tierText1);
-		else if(UserDataStore.level <= 20) tier = new String(tierText2);
-		else if(UserDataStore.level <= 40) tier = new String(tierText3);
-		else if(UserDataStore.level <= 60) tier = new String(tierText4);
-		else if(UserDataStore.level <= 80) tier = new String(tierText5);
-		else if(UserDataStore.level <= 100)tier = new String(tierText6);
+		if(level <= 1) tier = new String(tierText1);
+		else if(level <= 20) tier = new String(tierText2);
+		else if(level <= 40) tier = new String(tierText3);
+		else if(level <= 60) tier = new String(tierText4);
+		else if(level <= 80) tier = new String(tierText5);
+		else if(level <= 100)tier = new String(tierText6);
 
 		return tier;
 	}

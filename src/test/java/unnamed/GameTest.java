@@ -134,6 +134,14 @@ public class GameTest {
     }
 
     @Test
+    public void aStageWithoutADeckLoads() {
+        // Mode 0, then a spawner of none: total 0, keys and values that read nothing, kind, variant.
+        int[] data = {0, 0, 2, 2, 2, 2, 0, 0};
+        Stage stage = new Stage(null, new SpawnerEntity());
+        assertEquals(data.length, stage.decode(data, stage.decodeAll(data, 0, StateManager.currentState)));
+    }
+
+    @Test
     public void aHitEndsTheRunAndShowsTheGameOverScreen() throws Exception {
         device.tap(240, 400);
         // The walls keep the player in.

@@ -79,7 +79,6 @@ public class MainActivity extends Activity {
         @Override
         public void onSurfaceCreated(GL10 gl, EGLConfig config) {
             // A new GL context (also after a pause): nothing cached from an old one is valid.
-            ShaderPrograms.currentProgram = -1;
             ShaderPrograms.blendEnabled = true;
             ElementRenderer.indexBuffer[0] = 0;
             ShaderPrograms.initPrograms();
