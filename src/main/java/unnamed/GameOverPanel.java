@@ -3,9 +3,9 @@ package unnamed;
 import java.util.HashMap;
 
 public class GameOverPanel extends KeyListener {
-   final GameScene owner;
+   final GameOverScene owner;
 
-   public GameOverPanel(GameScene scene) {
+   public GameOverPanel(GameOverScene scene) {
       this.owner = scene;
    }
 

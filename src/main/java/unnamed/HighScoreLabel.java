@@ -1,11 +1,11 @@
 package unnamed;
 
 public class HighScoreLabel extends TextSource {
-   final GameScene owner;
+   final GameOverScene owner;
    private char[] highScoreChars = new char[]{'h', 'i', 'g', 'h', ' ', 's', 'c', 'o', 'r', 'e'};
    private char[] newHighScoreChars = new char[]{'n', 'e', 'w', ' ', 'h', 'i', 'g', 'h', ' ', 's', 'c', 'o', 'r', 'e', '!'};
 
-   public HighScoreLabel(GameScene scene) {
+   public HighScoreLabel(GameOverScene scene) {
       this.owner = scene;
    }
 

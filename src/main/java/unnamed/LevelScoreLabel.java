@@ -1,9 +1,9 @@
 package unnamed;
 
 public class LevelScoreLabel extends TextSource {
-   final LevelScene owner;
+   final StatsScene owner;
 
-   public LevelScoreLabel(LevelScene scene) {
+   public LevelScoreLabel(StatsScene scene) {
       this.owner = scene;
       this.chars = new char[6];
    }

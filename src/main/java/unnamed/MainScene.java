@@ -67,24 +67,15 @@ public class MainScene extends LevelBase {
 	public void registerEntities() {
 		// Instances are made only to call getClass(). Passing the class literals would register
 		// the same classes.
-		ButtonClickHigh generatedButtonClickHigh = new ButtonClickHigh();
-		addInputListener(generatedButtonClickHigh.getClass());
-		ButtonClickSoft generatedButtonClickSoft = new ButtonClickSoft();
-		addInputListener(generatedButtonClickSoft.getClass());
-		ButtonClickLow generatedButtonClickLow = new ButtonClickLow();
-		addInputListener(generatedButtonClickLow.getClass());
-		ButtonClickMid generatedButtonClickMid = new ButtonClickMid();
-		addInputListener(generatedButtonClickMid.getClass());
-		DualPointMover generatedDualPointMover = new DualPointMover();
-		addEntityClass(generatedDualPointMover.getClass());
-		RepeatingSequence generatedRepeatingSequence = new RepeatingSequence();
-		addSpawnerClass(generatedRepeatingSequence.getClass());
-		AboutScene generatedAboutScene = new AboutScene();
-		addTriggerClass(generatedAboutScene.getClass());
-		LevelScene generatedLevelScene = new LevelScene();
-		addTriggerClass(generatedLevelScene.getClass());
-		MainMenuScene generatedMainMenuScene = new MainMenuScene();
-		addTriggerClass(generatedMainMenuScene.getClass());
+		addInputListener(new PlayListener().getClass());
+		addInputListener(new StatsListener().getClass());
+		addInputListener(new AboutListener().getClass());
+		addInputListener(new MoreListener().getClass());
+		addEntityClass(new DualPointMover().getClass());
+		addSpawnerClass(new RepeatingSequence().getClass());
+		addTriggerClass(new AboutScene().getClass());
+		addTriggerClass(new StatsScene().getClass());
+		addTriggerClass(new MoreScene().getClass());
 		// The back key is handled by ExitDialog.
 		screen = new ExitDialog();
 	}

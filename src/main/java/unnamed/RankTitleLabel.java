@@ -1,7 +1,7 @@
 package unnamed;
 
 public class RankTitleLabel extends TextSource {
-	final LevelScene world;
+	final StatsScene world;
 	private char[] noobText = {'n','o','o','b'};
 	private char[] rookieText = {'r','o','o','k','i','e'};
 	private char[] averageText = {'a','v','e','r','a','g','e'};
@@ -9,7 +9,7 @@ public class RankTitleLabel extends TextSource {
 	private char[] masterText = {'m','a','s','t','e','r'};
 	private char[] godlikeText = {'g', 'o', 'd', 'l', 'i', 'k', 'e'};
 
-	public RankTitleLabel(LevelScene world) {
+	public RankTitleLabel(StatsScene world) {
 		this.world = world;
 	}
 	@Override

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class RateAppListener implements RegionListener {
-   final GoalTrigger owner;
+   final RatePromptScene owner;
 
-   public RateAppListener(GoalTrigger scene) {
+   public RateAppListener(RatePromptScene scene) {
       this.owner = scene;
    }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ScoreLabel extends TextSource {
-   final GameScene owner;
+   final GameOverScene owner;
 
-   public ScoreLabel(GameScene scene) {
+   public ScoreLabel(GameOverScene scene) {
       this.owner = scene;
       this.chars = new char[6];
    }

@@ -46,8 +46,8 @@ public class StandardLevel extends LevelBase {
 	@Override
 	public void registerEntities() {
 		// Instances are created only to obtain their classes.
-		addInputListener(new GameOverAction().getClass());
-		addInputListener(new PlayLevelListener2().getClass());
+		addInputListener(new PauseListener().getClass());
+		addInputListener(new SwingListener().getClass());
 		
 		addEntityClass(new PatrolEntity().getClass());
 		addEntityClass(new FixedSpeedWave().getClass());
@@ -58,12 +58,12 @@ public class StandardLevel extends LevelBase {
 		addSpawnerClass(new SpawnerEntity().getClass());
 		addSpawnerClass(new ObstacleSpawner().getClass());
 		
-		addTriggerClass(new PlayScene().getClass());
-		addTriggerClass(new GameScene().getClass());
-		addTriggerClass(new GoalTrigger().getClass());
-		addTriggerClass(new CoinTrigger().getClass());
+		addTriggerClass(new PauseScene().getClass());
+		addTriggerClass(new GameOverScene().getClass());
+		addTriggerClass(new RatePromptScene().getClass());
+		addTriggerClass(new SharePromptScene().getClass());
 		
-		// The back key is then handled by MenuState.
-		screen = new MenuState();
+		// The back key is then handled by GamePanel.
+		screen = new GamePanel();
 	}
 }

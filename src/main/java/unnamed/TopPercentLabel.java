@@ -1,9 +1,9 @@
 package unnamed;
 
 public class TopPercentLabel extends TextSource {
-	final LevelScene world;
+	final StatsScene world;
 
-	public TopPercentLabel(LevelScene world) {
+	public TopPercentLabel(StatsScene world) {
 		this.world = world;
 		chars = new char[8];
 	}

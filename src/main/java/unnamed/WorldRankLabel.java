@@ -1,9 +1,9 @@
 package unnamed;
 
 public class WorldRankLabel extends TextSource {
-	final LevelScene world;
+	final StatsScene world;
 
-	public WorldRankLabel(LevelScene world) {
+	public WorldRankLabel(StatsScene world) {
 		this.world = world;
 		chars = new char[9];
 	}

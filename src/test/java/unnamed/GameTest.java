@@ -68,7 +68,7 @@ public class GameTest {
         device.tap(240, 400);
         Behind.size(0);
         hitTheNextBranch();
-        runUntil(() -> StageManager.current instanceof GameScene && !Director.started, 30);
+        runUntil(() -> StageManager.current instanceof GameOverScene && !Director.started, 30);
     }
 
     private static InteractiveRegion actor(int index) {
@@ -148,7 +148,7 @@ public class GameTest {
         Behind.size(0);
         runUntil(() -> VinePlayer.scoreValue >= 1, 20);
         hitTheNextBranch();
-        runUntil(() -> StageManager.current instanceof GameScene && !Director.started, 30);
+        runUntil(() -> StageManager.current instanceof GameOverScene && !Director.started, 30);
         int score = VinePlayer.scoreValue;
         assertTrue(played(R.raw.snd_crash));
         assertFalse(VinePlayer.playing);
@@ -187,7 +187,7 @@ public class GameTest {
         device.tap(actor(1));
         device.run(1.5);
         assertEquals(MainScene.class, StateManager.currentState.getClass());
-        assertEquals(LevelScene.class, StageManager.current.getClass());
+        assertEquals(StatsScene.class, StageManager.current.getClass());
         device.tap(240, 400);
         device.back();
         device.run(1.5);
@@ -205,7 +205,7 @@ public class GameTest {
         gameOver();
         device.tap(actor(0));
         device.run(1);
-        assertEquals(GoalTrigger.class, StageManager.current.getClass());
+        assertEquals(RatePromptScene.class, StageManager.current.getClass());
         assertEquals(0, UserDataStore.hintCount);
         device.tap(actor(0));
         assertANewRun();
@@ -214,14 +214,14 @@ public class GameTest {
         gameOver();
         device.tap(actor(0));
         device.run(1);
-        assertEquals(CoinTrigger.class, StageManager.current.getClass());
+        assertEquals(SharePromptScene.class, StageManager.current.getClass());
         assertEquals(0, UserDataStore.bonusCount);
     }
 
     private void openPrompt(Class<?> prompt) throws Exception {
         AudioManager.sounds.submitScore(5);
         AudioManager.sounds.flushPendingSave();
-        UserDataStore.hintCount = prompt == GoalTrigger.class ? 7 : 0;
+        UserDataStore.hintCount = prompt == RatePromptScene.class ? 7 : 0;
         UserDataStore.bonusCount = 7;
         gameOver();
         device.tap(actor(0));
@@ -231,12 +231,12 @@ public class GameTest {
 
     @Test
     public void theRatePromptsButtons() throws Exception {
-        openPrompt(GoalTrigger.class);
+        openPrompt(RatePromptScene.class);
         device.tap(actor(0));
         assertANewRun();
         assertTrue(UserDataStore.musicEnabled);
 
-        openPrompt(GoalTrigger.class);
+        openPrompt(RatePromptScene.class);
         device.tap(actor(1));
         assertEquals("market://details?id=com.jering.vinealley", shadowOf(device.activity).getNextStartedActivity().getDataString());
         assertFalse(UserDataStore.musicEnabled);
@@ -244,7 +244,7 @@ public class GameTest {
 
         // Without a store app the web page opens.
         UserDataStore.musicEnabled = true;
-        openPrompt(GoalTrigger.class);
+        openPrompt(RatePromptScene.class);
         shadowOf(device.activity.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.jering.vinealley"));
         ResolveInfo browser = new ResolveInfo();
@@ -257,43 +257,43 @@ public class GameTest {
         assertANewRun();
 
         UserDataStore.musicEnabled = true;
-        openPrompt(GoalTrigger.class);
+        openPrompt(RatePromptScene.class);
         device.tap(actor(2));
         assertFalse(UserDataStore.musicEnabled);
         assertANewRun();
 
         UserDataStore.musicEnabled = true;
-        openPrompt(GoalTrigger.class);
+        openPrompt(RatePromptScene.class);
         device.back();
         assertTheMenu();
     }
 
     @Test
     public void theSecondPromptsButtons() throws Exception {
-        openPrompt(CoinTrigger.class);
+        openPrompt(SharePromptScene.class);
         device.tap(actor(0));
         assertANewRun();
         assertTrue(UserDataStore.soundEnabled);
 
-        openPrompt(CoinTrigger.class);
+        openPrompt(SharePromptScene.class);
         device.tap(actor(1));
         assertTrue(TouchDispatcher.inputLocked);
         assertANewRun();
 
-        openPrompt(CoinTrigger.class);
+        openPrompt(SharePromptScene.class);
         device.tap(actor(2));
         assertFalse(UserDataStore.soundEnabled);
         assertANewRun();
 
         UserDataStore.soundEnabled = true;
-        openPrompt(CoinTrigger.class);
+        openPrompt(SharePromptScene.class);
         device.back();
         assertTheMenu();
     }
 
     private void assertPausedWithTheRunStill() throws Exception {
         device.run(1);
-        assertEquals(PlayScene.class, StageManager.current.getClass());
+        assertEquals(PauseScene.class, StageManager.current.getClass());
         assertTrue(Audio.paused && AdManager.bottomShowing);
         double x = VinePlayer.player.position.x;
         double distance = DistanceTracker.distance;

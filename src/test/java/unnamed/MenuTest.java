@@ -105,20 +105,20 @@ public class MenuTest {
 
     @Test
     public void statsShowTheHighScoreAndTheRankFromTheServer() throws Exception {
-        open(1, LevelScene.class);
+        open(1, StatsScene.class);
         assertEquals(Arrays.asList("best", "rank", "world", "title", "0", "1", "top 100%", "noob"), device.texts());
     }
 
     @Test
     public void statsShowQuestionMarksWhenTheRankCantBeFetched() throws Exception {
         shadowOf((ConnectivityManager) device.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        open(1, LevelScene.class);
+        open(1, StatsScene.class);
         assertEquals(Arrays.asList("best", "rank", "world", "title", "0", "?", "?", "?"), device.texts());
     }
 
     @Test
     public void sharesNeedTheirAppAndReportTheirResult() throws Exception {
-        open(1, LevelScene.class);
+        open(1, StatsScene.class);
         device.tap(actor(2));
         assertEquals("Twitter app required", ShadowToast.getTextOfLatestToast());
         device.tap(actor(3));
@@ -147,7 +147,7 @@ public class MenuTest {
 
     @Test
     public void facebookGoesToTheSignInStandIn() throws Exception {
-        open(1, LevelScene.class);
+        open(1, StatsScene.class);
         device.tap(actor(1));
         assertEquals("Facebook app required", ShadowToast.getTextOfLatestToast());
         assertFalse(TouchDispatcher.inputLocked);
@@ -155,10 +155,10 @@ public class MenuTest {
 
     @Test
     public void statsCloseWithTheBackButtonAndKey() throws Exception {
-        open(1, LevelScene.class);
+        open(1, StatsScene.class);
         device.tap(actor(0));
         assertMenuIsBack();
-        open(1, LevelScene.class);
+        open(1, StatsScene.class);
         device.back();
         assertMenuIsBack();
     }
@@ -188,12 +188,12 @@ public class MenuTest {
         device.tap(actor(1));
         device.back();
         device.run(1.5);
-        open(3, MainMenuScene.class);
+        open(3, MoreScene.class);
         device.tap(actor(0));
         assertEquals("Canceled", ShadowToast.getTextOfLatestToast());
         device.back();
         device.run(1.5);
-        open(1, LevelScene.class);
+        open(1, StatsScene.class);
         device.tap(actor(2));
         assertEquals("Twitter app required", ShadowToast.getTextOfLatestToast());
     }
@@ -210,7 +210,7 @@ public class MenuTest {
 
     @Test
     public void theAdsPurchaseIsAnsweredByTheBillingStandIn() throws Exception {
-        open(3, MainMenuScene.class);
+        open(3, MoreScene.class);
         device.tap(actor(0));
         assertEquals("Canceled", ShadowToast.getTextOfLatestToast());
         assertFalse(TouchDispatcher.inputLocked);
@@ -228,10 +228,10 @@ public class MenuTest {
 
     @Test
     public void moreClosesWithTheBackButtonAndKey() throws Exception {
-        open(3, MainMenuScene.class);
+        open(3, MoreScene.class);
         device.tap(actor(1));
         assertMenuIsBack();
-        open(3, MainMenuScene.class);
+        open(3, MoreScene.class);
         device.back();
         assertMenuIsBack();
     }

@@ -19,8 +19,8 @@ import unnamed.AudioManager;
 import unnamed.Constants;
 import unnamed.Director;
 import unnamed.ElementRenderer;
-import unnamed.LevelScene;
-import unnamed.MainMenuScene;
+import unnamed.StatsScene;
+import unnamed.MoreScene;
 import unnamed.MobElementRegistry;
 import unnamed.ShaderPrograms;
 import unnamed.ShareHelper;
@@ -116,9 +116,9 @@ public class MainActivity extends Activity {
         if (!TouchDispatcher.inputLocked || Director.started || busy) {
             return;
         }
-        if (StageManager.current instanceof LevelScene) {
+        if (StageManager.current instanceof StatsScene) {
             runOnUiThread(ShareHelper.facebookRunnable);
-        } else if (StageManager.current instanceof MainMenuScene) {
+        } else if (StageManager.current instanceof MoreScene) {
             if (purchasePaid) {
                 AdManager.removed = true;
                 AdManager.hideTopAd();

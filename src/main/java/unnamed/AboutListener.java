@@ -1,0 +1,22 @@
+package unnamed;
+
+public class AboutListener implements RegionListener {
+	@Override
+	public void onPress(double x, double y) {
+	}
+	
+	@Override
+	public void onRelease(double x, double y, boolean state) {
+		// Acts only when state is true, and switches to secondary 11.
+		if(state) {
+			Director.setSecondaryFx(0);
+			Director.setSecondary(11);
+			Director.start(false, false);
+		}
+	}
+	
+	@Override
+	public void onDrag(double x, double y) {
+		SoundManager.playSound(1);
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class AgainListener implements RegionListener {
+   final GameOverScene owner;
+
+   public AgainListener(GameOverScene scene) {
+      this.owner = scene;
+   }
+
+   @Override
+   public void onPress(double x, double y) {
+   }
+
+   @Override
+   public void onRelease(double x, double y, boolean inside) {
+      if(inside) {
+         HashMap report = new HashMap();
+         report.put("Player", UserDataStore.deviceId);
+         report.put("Score", Integer.toString(UserDataStore.pendingScore));
+         if(UserDataStore.musicEnabled && UserDataStore.getHighScore() >= 4 && UserDataStore.hintCount >= 8) {
+            UserDataStore.hintCount = 0;
+            Director.setPrimary(13);
+            Director.setTertiaryFx(1);
+            Director.setSecondaryFx(2);
+            Director.setSecondary(14);
+            Director.startFor(false, true, 0.10000000149011612D);
+         } else if(UserDataStore.soundEnabled && UserDataStore.getHighScore() >= 1 && UserDataStore.bonusCount >= 8) {
+            UserDataStore.bonusCount = 0;
+            Director.setPrimary(13);
+            Director.setTertiaryFx(1);
+            Director.setSecondaryFx(3);
+            Director.setSecondary(18);
+            Director.startFor(false, true, 0.10000000149011612D);
+         } else {
+            Director.setPrimary(3);
+            Director.setPrimaryFx(1);
+            Director.setSecondary(1);
+            Director.startFor(false, true, 0.10000000149011612D);
+         }
+      }
+
+   }
+
+   @Override
+   public void onDrag(double x, double y) {
+      SoundManager.playSound(1);
+   }
+}

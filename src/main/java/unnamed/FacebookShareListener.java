@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.jering.core.MainActivity;
+
+public class FacebookShareListener implements RegionListener {
+	final StatsScene world;
+	
+	public FacebookShareListener(StatsScene world) {
+		this.world = world;
+	}
+	@Override
+	public void onPress(double x, double y) {
+	}
+	@Override
+	public void onRelease(double x, double y, boolean insideScreen) {
+		// Input is locked only on a release inside the screen while MainActivity.busy is false.
+		if (insideScreen) {
+			if (!MainActivity.busy)
+				TouchDispatcher.inputLocked = true;
+		}
+	}
+	@Override
+	public void onDrag(double x, double y) {
+		SoundManager.playSound(1);
+	}
+}

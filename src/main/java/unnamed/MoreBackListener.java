@@ -1,0 +1,28 @@
+package unnamed;
+
+public class MoreBackListener implements RegionListener {
+   final MoreScene owner;
+
+   public MoreBackListener(MoreScene scene) {
+      this.owner = scene;
+   }
+
+   @Override
+   public void onPress(double x, double y) {
+   }
+
+   @Override
+   public void onRelease(double x, double y, boolean inside) {
+      if(inside) {
+         Director.setPrimary(19);
+         Director.setTertiaryFx(2);
+         Director.start(false, false);
+      }
+
+   }
+
+   @Override
+   public void onDrag(double x, double y) {
+      SoundManager.playSound(1);
+   }
+}

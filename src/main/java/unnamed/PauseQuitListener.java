@@ -1,0 +1,29 @@
+package unnamed;
+
+public class PauseQuitListener implements RegionListener {
+   final PauseScene owner;
+
+   public PauseQuitListener(PauseScene scene) {
+      this.owner = scene;
+   }
+
+   @Override
+   public void onPress(double x, double y) {
+   }
+
+   @Override
+   public void onRelease(double x, double y, boolean inside) {
+      if(inside) {
+         Director.setPrimary(7);
+         Director.setPrimaryFx(0);
+         Director.setSecondary(2);
+         Director.startFor(false, true, 0.10000000149011612D);
+      }
+
+   }
+
+   @Override
+   public void onDrag(double x, double y) {
+      SoundManager.playSound(1);
+   }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public class PauseScene extends BaseScene {
+   @Override
+   public void tick() {
+   }
+
+   @Override
+   public void bind() {
+      AdManager.showBottomAd();
+      int count = FrameGate.queue.count();
+      FrameGate.queue.rewind();
+
+      for(int i = 0; i < count; ++i) {
+         Element element = (Element)FrameGate.queue.next();
+         if(!this.sprites.contains(element)) {
+            if(element.type == 1) {
+               element.setValue(5, 0.4000000059604645D);
+            } else if(element.nextState == 6) {
+               element.setValue(7, 0.4000000059604645D);
+            } else {
+               element.setValue(2, 0.4000000059604645D);
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public void reset() {
+      int count = FrameGate.queue.count();
+      FrameGate.queue.rewind();
+
+      for(int i = 0; i < count; ++i) {
+         Element element = (Element)FrameGate.queue.next();
+         element.applyNextState();
+      }
+
+   }
+
+   @Override
+   public void initControls() {
+      this.addInputListener(new PauseResumeListener(this));
+      this.addInputListener(new PauseQuitListener(this));
+      this.menu = new PausePanel(this);
+   }
+}

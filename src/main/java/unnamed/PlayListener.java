@@ -1,0 +1,23 @@
+package unnamed;
+
+public class PlayListener implements RegionListener {
+	@Override
+	public void onPress(double x, double y) {
+	}
+	
+	@Override
+	public void onRelease(double x, double y, boolean state) {
+		if(state) {
+			// Sets the primary scene and effect too. The float 0.1f is widened to double here.
+			Director.setPrimary(0);
+			Director.setPrimaryFx(1);
+			Director.setSecondary(1);
+			Director.startFor(false, false, 0.10000000149011612);
+		}
+	}
+	
+	@Override
+	public void onDrag(double x, double y) {
+		SoundManager.playSound(1);
+	}
+}

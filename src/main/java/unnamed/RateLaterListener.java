@@ -1,0 +1,29 @@
+package unnamed;
+
+public class RateLaterListener implements RegionListener {
+   final RatePromptScene owner;
+
+   public RateLaterListener(RatePromptScene scene) {
+      this.owner = scene;
+   }
+
+   @Override
+   public void onPress(double x, double y) {
+   }
+
+   @Override
+   public void onRelease(double x, double y, boolean inside) {
+      if(inside) {
+         Director.setPrimary(3);
+         Director.setPrimaryFx(1);
+         Director.setSecondary(1);
+         Director.startFor(false, true, 0.10000000149011612D);
+      }
+
+   }
+
+   @Override
+   public void onDrag(double x, double y) {
+      SoundManager.playSound(1);
+   }
+}

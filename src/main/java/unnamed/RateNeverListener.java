@@ -1,0 +1,30 @@
+package unnamed;
+
+public class RateNeverListener implements RegionListener {
+   final RatePromptScene owner;
+
+   public RateNeverListener(RatePromptScene scene) {
+      this.owner = scene;
+   }
+
+   @Override
+   public void onPress(double x, double y) {
+   }
+
+   @Override
+   public void onRelease(double x, double y, boolean inside) {
+      if(inside) {
+         UserDataStore.musicEnabled = false;
+         Director.setPrimary(3);
+         Director.setPrimaryFx(1);
+         Director.setSecondary(1);
+         Director.startFor(false, true, 0.10000000149011612D);
+      }
+
+   }
+
+   @Override
+   public void onDrag(double x, double y) {
+      SoundManager.playSound(1);
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public class ShareAppListener implements RegionListener {
+   final SharePromptScene owner;
+
+   public ShareAppListener(SharePromptScene scene) {
+      this.owner = scene;
+   }
+
+   @Override
+   public void onPress(double x, double y) {
+   }
+
+   @Override
+   public void onRelease(double x, double y, boolean inside) {
+      TouchDispatcher.inputLocked = true;
+      Director.setPrimary(3);
+      Director.setPrimaryFx(1);
+      Director.setSecondary(1);
+      Director.startFor(false, true, 0.10000000149011612D);
+   }
+
+   @Override
+   public void onDrag(double x, double y) {
+      SoundManager.playSound(1);
+   }
+}

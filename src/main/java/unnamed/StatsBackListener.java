@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Touch region that acts only on release; releasing inside the screen switches the director, while
+ * every drag call plays sound 1.
+ */
+public class StatsBackListener implements RegionListener {
+	final StatsScene world;
+	
+	public StatsBackListener(StatsScene world) {
+		this.world = world;
+	}
+	@Override
+	public void onPress(double x, double y) {
+		
+	}
+	@Override
+	public void onRelease(double x, double y, boolean insideScreen) {
+		if (insideScreen) {
+			Director.setPrimary(10);
+			Director.setTertiaryFx(1);
+			Director.start(false, false);
+		}
+	}
+	@Override
+	public void onDrag(double x, double y) {
+		SoundManager.playSound(1);
+	}
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+public class StatsScene extends BaseScene {
+   private TextLabel topStrip;
+   private TextLabel middleStrip;
+   private TextLabel bottomStrip;
+   private SpriteHolder leftTiles;
+   private SpriteHolder rightTiles;
+   private SpriteHolder skyLayer;
+   private SpriteHolder hillLayer;
+   private SpriteHolder groundLayer;
+   private DualAreaHandler leftPanel;
+   private DualAreaHandler middlePanel;
+   private DualAreaHandler rightPanel;
+   private boolean needsReset;
+   private char[] placeholderText = new char[]{'?'};
+
+   @Override
+   public void tick() {
+      if(this.needsReset && !UserDataStore.fetching && !Director.started) {
+         if(UserDataStore.verified) {
+            this.skyLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
+            this.hillLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
+            this.groundLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
+            this.topStrip.update();
+            this.topStrip.show();
+            int count = this.topStrip.glyphs.size();
+
+            for(int i = 0; i < count; ++i) {
+               ((Element)this.topStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+            }
+
+            this.middleStrip.update();
+            this.middleStrip.show();
+            count = this.middleStrip.glyphs.size();
+
+            for(int i = 0; i < count; ++i) {
+               ((Element)this.middleStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+            }
+
+            this.bottomStrip.update();
+            this.bottomStrip.show();
+            count = this.bottomStrip.glyphs.size();
+
+            for(int i = 0; i < count; ++i) {
+               ((Element)this.bottomStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+            }
+         } else {
+            this.skyLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
+            this.hillLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
+            this.groundLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
+            this.topStrip.relayout(this.placeholderText, this.placeholderText.length);
+            this.topStrip.show();
+            ((Element)this.topStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+            this.middleStrip.relayout(this.placeholderText, this.placeholderText.length);
+            this.middleStrip.show();
+            ((Element)this.middleStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+            this.bottomStrip.relayout(this.placeholderText, this.placeholderText.length);
+            this.bottomStrip.show();
+            ((Element)this.bottomStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+            this.leftTiles.flipX();
+         }
+
+         this.needsReset = false;
+      }
+
+   }
+
+   @Override
+   public void bind() {
+      AdManager.showTopAd();
+      this.topStrip = (TextLabel)this.effects.get(5);
+      this.middleStrip = (TextLabel)this.effects.get(6);
+      this.bottomStrip = (TextLabel)this.effects.get(7);
+      this.leftTiles = (SpriteHolder)this.props.get(4);
+      this.rightTiles = (SpriteHolder)this.props.get(5);
+      this.skyLayer = (SpriteHolder)this.props.get(1);
+      this.hillLayer = (SpriteHolder)this.props.get(2);
+      this.groundLayer = (SpriteHolder)this.props.get(3);
+      this.leftPanel = (DualAreaHandler)this.actors.get(1);
+      this.middlePanel = (DualAreaHandler)this.actors.get(2);
+      this.rightPanel = (DualAreaHandler)this.actors.get(3);
+      ((TextLabel)this.effects.get(4)).update();
+      this.leftPanel.activate();
+      this.middlePanel.activate();
+      this.rightPanel.activate();
+      this.leftPanel.onReset();
+      this.middlePanel.onReset();
+      this.rightPanel.onReset();
+      if(UserDataStore.startUserFetch()) {
+         this.leftTiles.getSprite().stop();
+         this.rightTiles.getSprite().stop();
+         this.topStrip.hide();
+         this.middleStrip.hide();
+         this.bottomStrip.hide();
+         this.needsReset = true;
+      } else {
+         this.skyLayer.getSprite().stop();
+         this.hillLayer.getSprite().stop();
+         this.groundLayer.getSprite().stop();
+         this.topStrip.relayout(this.placeholderText, this.placeholderText.length);
+         this.middleStrip.relayout(this.placeholderText, this.placeholderText.length);
+         this.bottomStrip.relayout(this.placeholderText, this.placeholderText.length);
+         this.leftTiles.getSprite().stop();
+      }
+
+   }
+
+   @Override
+   public void reset() {
+      this.needsReset = false;
+   }
+
+   @Override
+   public void initControls() {
+      this.addInputListener(new StatsBackListener(this));
+      this.addInputListener(new FacebookShareListener(this));
+      this.addInputListener(new TwitterShareListener(this));
+      this.addInputListener(new PlusShareListener(this));
+      this.addTextItem(new LevelScoreLabel(this));
+      this.addTextItem(new WorldRankLabel(this));
+      this.addTextItem(new TopPercentLabel(this));
+      this.addTextItem(new RankTitleLabel(this));
+      this.menu = new StatsPanel(this);
+   }
+}

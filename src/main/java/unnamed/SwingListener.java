@@ -1,0 +1,27 @@
+package unnamed;
+
+public class SwingListener implements RegionListener {
+	@Override
+	public void onPress(double x, double y) {
+	}
+	@Override
+	public void onRelease(double x, double t, boolean withinScreen) {
+	}
+	@Override
+	public void onDrag(double x, double y) {
+		// Every drag flips the swing phase. Only the first drag fades out holders 0-3 and label 1,
+		// then sets started, which attach waits for.
+		VinePlayer.toggleSwingPhase();
+		if (!VinePlayer.started) {
+			((SpriteHolder)SpriteLoader.holders.get(0)).getSprite().start(1, 0, 0.4f, true, true);
+			((SpriteHolder)SpriteLoader.holders.get(1)).getSprite().start(1, 0, 0.4f, true, true);
+			((SpriteHolder)SpriteLoader.holders.get(2)).getSprite().start(1, 0, 0.4f, true, true);
+			((SpriteHolder)SpriteLoader.holders.get(3)).getSprite().start(1, 0, 0.4f, true, true);
+			for (int i=0,size=((TextLabel)FontResources.labels.get(1)).elements.size();i<size;i++) {
+				Element element = (Element)((TextLabel)FontResources.labels.get(1)).elements.get(i);
+				element.start(1, 0, 0.4f, true, true);
+			}
+			VinePlayer.started = true;
+		}
+	}
+}
