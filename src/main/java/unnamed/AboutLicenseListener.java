@@ -13,7 +13,7 @@ public class AboutLicenseListener implements RegionListener {
    }
 
    @Override
-   public void onPress(double x, double y) {
+   public void onDrag(double x, double y) {
    }
 
    @Override
@@ -26,7 +26,7 @@ public class AboutLicenseListener implements RegionListener {
    }
 
    @Override
-   public void onDrag(double x, double y) {
+   public void onPress(double x, double y) {
       SoundManager.playSound(1);
    }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 public class AboutListener implements RegionListener {
 	@Override
-	public void onPress(double x, double y) {
+	public void onDrag(double x, double y) {
 	}
 	
 	@Override
-	public void onRelease(double x, double y, boolean state) {
-		// Acts only when state is true, and switches to secondary 11.
-		if(state) {
+	public void onRelease(double x, double y, boolean inside) {
+		// Acts only when inside is true, and switches to secondary 11.
+		if(inside) {
 			Director.setSecondaryFx(0);
 			Director.setSecondary(11);
 			Director.start(false, false);
@@ -16,7 +16,7 @@ public class AboutListener implements RegionListener {
 	}
 	
 	@Override
-	public void onDrag(double x, double y) {
+	public void onPress(double x, double y) {
 		SoundManager.playSound(1);
 	}
 }

@@ -14,7 +14,7 @@ public class AboutWebListener implements RegionListener {
    }
 
    @Override
-   public void onPress(double x, double y) {
+   public void onDrag(double x, double y) {
    }
 
    @Override
@@ -35,7 +35,7 @@ public class AboutWebListener implements RegionListener {
    }
 
    @Override
-   public void onDrag(double x, double y) {
+   public void onPress(double x, double y) {
       SoundManager.playSound(1);
    }
 }

@@ -10,7 +10,7 @@ public class AgainListener implements RegionListener {
    }
 
    @Override
-   public void onPress(double x, double y) {
+   public void onDrag(double x, double y) {
    }
 
    @Override
@@ -44,7 +44,7 @@ public class AgainListener implements RegionListener {
    }
 
    @Override
-   public void onDrag(double x, double y) {
+   public void onPress(double x, double y) {
       SoundManager.playSound(1);
    }
 }

@@ -43,7 +43,7 @@ public class DualAreaHandler extends InteractiveRegion {
 	}
 
 	@Override
-	public void onRelease(boolean toggled) {
+	public void onRelease(boolean inside) {
 		startHandle.stop();
 		endHandle.resume();
 		engaged = false;

@@ -9,18 +9,18 @@ public class FacebookShareListener implements RegionListener {
 		this.world = world;
 	}
 	@Override
-	public void onPress(double x, double y) {
+	public void onDrag(double x, double y) {
 	}
 	@Override
-	public void onRelease(double x, double y, boolean insideScreen) {
+	public void onRelease(double x, double y, boolean inside) {
 		// Input is locked only on a release inside the screen while MainActivity.busy is false.
-		if (insideScreen) {
+		if (inside) {
 			if (!MainActivity.busy)
 				TouchDispatcher.inputLocked = true;
 		}
 	}
 	@Override
-	public void onDrag(double x, double y) {
+	public void onPress(double x, double y) {
 		SoundManager.playSound(1);
 	}
 }

@@ -10,7 +10,7 @@ public class GameOverStatsListener implements RegionListener {
    }
 
    @Override
-   public void onPress(double x, double y) {
+   public void onDrag(double x, double y) {
    }
 
    @Override
@@ -29,7 +29,7 @@ public class GameOverStatsListener implements RegionListener {
    }
 
    @Override
-   public void onDrag(double x, double y) {
+   public void onPress(double x, double y) {
       SoundManager.playSound(1);
    }
 }

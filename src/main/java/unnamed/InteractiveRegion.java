@@ -21,8 +21,7 @@ public abstract class InteractiveRegion {
 	public final void press(double x, double y) {
 		if (active) {
 			onPress();
-			// press reports through listener.onDrag, and drag through listener.onPress.
-			listener.onDrag(x, y);
+			listener.onPress(x, y);
 		}
 	}
 
@@ -36,20 +35,20 @@ public abstract class InteractiveRegion {
 		bounds[3] = (int) (height + 0.5);
 	}
 
-	public final void release(double x, double y, boolean toggled) {
+	public final void release(double x, double y, boolean inside) {
 		if (active) {
-			onRelease(toggled);
-			listener.onRelease(x, y, toggled);
+			onRelease(inside);
+			listener.onRelease(x, y, inside);
 		}
 	}
 
-	public abstract void onRelease(boolean toggled);
+	public abstract void onRelease(boolean inside);
 
 	public abstract void onToggle();
 
 	public void drag(double x, double y) {
 		if (active) {
-			listener.onPress(x, y);
+			listener.onDrag(x, y);
 		}
 	}
 

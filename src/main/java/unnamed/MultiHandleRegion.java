@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds left and right handle pairs. One side is active at a time, and a toggled release hands
+ * Holds left and right handle pairs. One side is active at a time, and a release inside hands
  * over to the other side.
  */
 public class MultiHandleRegion extends InteractiveRegion {
@@ -71,11 +71,11 @@ public class MultiHandleRegion extends InteractiveRegion {
 	}
 
 	@Override
-	public void onRelease(boolean toggled) {
+	public void onRelease(boolean inside) {
 		pressing = false;
-		// A toggled release switches sides: the pressed top handle hides and the other side's
+		// A release inside switches sides: the pressed top handle hides and the other side's
 		// bottom handle shows.
-		if (toggled) {
+		if (inside) {
 			if (leftTop.enabled) {
 				rightBottom.resume();
 				leftTop.stop();

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Starts a transition on release, and plays sound 1 on every drag.
+ * Opens the pause stage on a release inside, and plays sound 1 on every press.
  */
 public class PauseListener implements RegionListener {
 	@Override
-	public void onPress(double x, double y) {
+	public void onDrag(double x, double y) {
 	}
 	
 	@Override
-	public void onRelease(double x, double y, boolean state) {
-		// Nothing happens unless state is true.
-		if(state) {
+	public void onRelease(double x, double y, boolean inside) {
+		// Nothing happens unless inside is true.
+		if(inside) {
 			Director.setSecondaryFx(0);
 			Director.setSecondary(5);
 			Director.start(true, false);
@@ -19,7 +19,7 @@ public class PauseListener implements RegionListener {
 	}
 	
 	@Override
-	public void onDrag(double x, double y) {
+	public void onPress(double x, double y) {
 		SoundManager.playSound(1);
 	}
 }

@@ -14,7 +14,7 @@ public class PlainRegion extends InteractiveRegion {
 	}
 
 	@Override
-	public void onRelease(boolean toggled) {
+	public void onRelease(boolean inside) {
 	}
 
 	@Override

@@ -2,12 +2,12 @@ package unnamed;
 
 public class PlayListener implements RegionListener {
 	@Override
-	public void onPress(double x, double y) {
+	public void onDrag(double x, double y) {
 	}
 	
 	@Override
-	public void onRelease(double x, double y, boolean state) {
-		if(state) {
+	public void onRelease(double x, double y, boolean inside) {
+		if(inside) {
 			// Sets the primary scene and effect too. The float 0.1f is widened to double here.
 			Director.setPrimary(0);
 			Director.setPrimaryFx(1);
@@ -17,7 +17,7 @@ public class PlayListener implements RegionListener {
 	}
 	
 	@Override
-	public void onDrag(double x, double y) {
+	public void onPress(double x, double y) {
 		SoundManager.playSound(1);
 	}
 }

@@ -11,11 +11,11 @@ public class PlusShareListener implements RegionListener {
 		this.world = world;
 	}
 	@Override
-	public void onPress(double x, double y) {
+	public void onDrag(double x, double y) {
 	}
 	@Override
-	public void onRelease(double x, double y, boolean insideScreen) {
-		if (insideScreen) {
+	public void onRelease(double x, double y, boolean inside) {
+		if (inside) {
 			// Nothing happens while MainActivity.busy is set. Input is locked only when a share
 			// intent exists; otherwise plusRunnable is posted to the UI thread.
 			if (!MainActivity.busy) {
@@ -33,7 +33,7 @@ public class PlusShareListener implements RegionListener {
 		}
 	}
 	@Override
-	public void onDrag(double x, double y) {
+	public void onPress(double x, double y) {
 		SoundManager.playSound(1);
 	}
 }

@@ -11,7 +11,7 @@ public class RateAppListener implements RegionListener {
    }
 
    @Override
-   public void onPress(double x, double y) {
+   public void onDrag(double x, double y) {
    }
 
    @Override
@@ -37,7 +37,7 @@ public class RateAppListener implements RegionListener {
    }
 
    @Override
-   public void onDrag(double x, double y) {
+   public void onPress(double x, double y) {
       SoundManager.playSound(1);
    }
 }

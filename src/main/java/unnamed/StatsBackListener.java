@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Touch region that acts only on release; releasing inside the screen switches the director, while
- * every drag call plays sound 1.
+ * Touch region that acts only on release; releasing inside it switches the director, while
+ * every press plays sound 1.
  */
 public class StatsBackListener implements RegionListener {
 	final StatsScene world;
@@ -11,19 +11,19 @@ public class StatsBackListener implements RegionListener {
 		this.world = world;
 	}
 	@Override
-	public void onPress(double x, double y) {
+	public void onDrag(double x, double y) {
 		
 	}
 	@Override
-	public void onRelease(double x, double y, boolean insideScreen) {
-		if (insideScreen) {
+	public void onRelease(double x, double y, boolean inside) {
+		if (inside) {
 			Director.setPrimary(10);
 			Director.setTertiaryFx(1);
 			Director.start(false, false);
 		}
 	}
 	@Override
-	public void onDrag(double x, double y) {
+	public void onPress(double x, double y) {
 		SoundManager.playSound(1);
 	}
 }

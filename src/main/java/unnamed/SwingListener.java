@@ -2,14 +2,14 @@ package unnamed;
 
 public class SwingListener implements RegionListener {
 	@Override
-	public void onPress(double x, double y) {
-	}
-	@Override
-	public void onRelease(double x, double t, boolean withinScreen) {
-	}
-	@Override
 	public void onDrag(double x, double y) {
-		// Every drag flips the swing phase. Only the first drag fades out holders 0-3 and label 1,
+	}
+	@Override
+	public void onRelease(double x, double y, boolean inside) {
+	}
+	@Override
+	public void onPress(double x, double y) {
+		// Every press flips the swing phase. Only the first press fades out holders 0-3 and label 1,
 		// then sets started, which attach waits for.
 		VinePlayer.toggleSwingPhase();
 		if (!VinePlayer.started) {

@@ -11,11 +11,11 @@ public class TwitterShareListener implements RegionListener {
 		this.world = world;
 	}
 	@Override
-	public void onPress(double x, double y) {
+	public void onDrag(double x, double y) {
 	}
 	@Override
-	public void onRelease(double x, double y, boolean insideScreen) {
-		if (insideScreen) {
+	public void onRelease(double x, double y, boolean inside) {
+		if (inside) {
 			// Skipped while MainActivity.busy is set. Without an intent, twitterRunnable runs on
 			// the UI thread and input stays unlocked.
 			if (!MainActivity.busy) {
@@ -33,7 +33,7 @@ public class TwitterShareListener implements RegionListener {
 		}
 	}
 	@Override
-	public void onDrag(double x, double y) {
+	public void onPress(double x, double y) {
 		SoundManager.playSound(1);
 	}
 }

@@ -85,7 +85,7 @@ public class VinePlayer extends Behavior {
 				break;
 			}
 		}
-		// Static flags reset here, so attach waits for a drag to set started.
+		// Static flags reset here, so attach waits for a press to set started.
 		playing = true;
 		falling = false;
 		started = false;
