@@ -19,15 +19,15 @@ public class AgainListener implements RegionListener {
          HashMap report = new HashMap();
          report.put("Player", UserDataStore.deviceId);
          report.put("Score", Integer.toString(UserDataStore.pendingScore));
-         if(UserDataStore.musicEnabled && UserDataStore.getHighScore() >= 4 && UserDataStore.hintCount >= 8) {
-            UserDataStore.hintCount = 0;
+         if(UserDataStore.ratePromptEnabled && UserDataStore.getHighScore() >= 4 && UserDataStore.gamesSinceRatePrompt >= 8) {
+            UserDataStore.gamesSinceRatePrompt = 0;
             Director.setPrimary(13);
             Director.setTertiaryFx(1);
             Director.setSecondaryFx(2);
             Director.setSecondary(14);
             Director.startFor(false, true, 0.10000000149011612D);
-         } else if(UserDataStore.soundEnabled && UserDataStore.getHighScore() >= 1 && UserDataStore.bonusCount >= 8) {
-            UserDataStore.bonusCount = 0;
+         } else if(UserDataStore.sharePromptEnabled && UserDataStore.getHighScore() >= 1 && UserDataStore.gamesSinceSharePrompt >= 8) {
+            UserDataStore.gamesSinceSharePrompt = 0;
             Director.setPrimary(13);
             Director.setTertiaryFx(1);
             Director.setSecondaryFx(3);

@@ -23,7 +23,7 @@ public class PlusShareListener implements RegionListener {
 				if (plusIntent != null) {
 					// "%%" prints a literal percent sign, e.g. "top 5%".
 					ShareHelper.startPlusShare(plusIntent, "My Vine Alley Stats!",
-							String.format("High score: %d, World rank: %d (top %d%%), Tier: %s.", UserDataStore.getHighScore(), UserDataStore.ratio, UserDataStore.level, UserDataStore.tierName),
+							String.format("High score: %d, World rank: %d (top %d%%), Tier: %s.", UserDataStore.getHighScore(), UserDataStore.worldRank, UserDataStore.topPercent, UserDataStore.tierName),
 							"http://www.games.example/VineAlley");
 					TouchDispatcher.inputLocked = true;
 				} else {

@@ -14,24 +14,24 @@ public class RankTitleLabel extends TextSource {
 	}
 	@Override
 	public void apply() {
-		// A lower level gives a higher title: 1 or less is godlike, 2-20 master, and so on up to
+		// A lower top percent gives a higher title: 1 or less is godlike, 2-20 master, and so on up to
 		// 100 noob. Above 100, chars and index keep their previous values.
-		if (UserDataStore.level <= 1) {
+		if (UserDataStore.topPercent <= 1) {
 			chars = godlikeText;
 			index = godlikeText.length;
-		} else if (UserDataStore.level <= 20) {
+		} else if (UserDataStore.topPercent <= 20) {
 			chars = masterText;
 			index = masterText.length;
-		} else if (UserDataStore.level <= 40) {
+		} else if (UserDataStore.topPercent <= 40) {
 			chars = exceptionalText;
 			index = exceptionalText.length;
-		} else if (UserDataStore.level <= 60) {
+		} else if (UserDataStore.topPercent <= 60) {
 			chars = averageText;
 			index = averageText.length;
-		} else if (UserDataStore.level <= 80) {
+		} else if (UserDataStore.topPercent <= 80) {
 			chars = rookieText;
 			index = rookieText.length;
-		} else if (UserDataStore.level <= 100) {
+		} else if (UserDataStore.topPercent <= 100) {
 			chars = noobText;
 			index = noobText.length;
 		}

@@ -27,7 +27,7 @@ public class RateAppListener implements RegionListener {
             AppGlobals.context.startActivity(intent);
          }
 
-         UserDataStore.musicEnabled = false;
+         UserDataStore.ratePromptEnabled = false;
          Director.setPrimary(3);
          Director.setPrimaryFx(1);
          Director.setSecondary(1);

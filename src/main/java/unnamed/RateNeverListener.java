@@ -14,7 +14,7 @@ public class RateNeverListener implements RegionListener {
    @Override
    public void onRelease(double x, double y, boolean inside) {
       if(inside) {
-         UserDataStore.musicEnabled = false;
+         UserDataStore.ratePromptEnabled = false;
          Director.setPrimary(3);
          Director.setPrimaryFx(1);
          Director.setSecondary(1);

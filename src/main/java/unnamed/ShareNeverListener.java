@@ -14,7 +14,7 @@ public class ShareNeverListener implements RegionListener {
    @Override
    public void onRelease(double x, double y, boolean inside) {
       if(inside) {
-         UserDataStore.soundEnabled = false;
+         UserDataStore.sharePromptEnabled = false;
          Director.setPrimary(3);
          Director.setPrimaryFx(1);
          Director.setSecondary(1);

@@ -9,7 +9,7 @@ public class TopPercentLabel extends TextSource {
 	}
 	@Override
 	public void apply() {
-		int val = UserDataStore.level;
+		int val = UserDataStore.topPercent;
 		int digitCount;
 		if (val == 0)
 			digitCount = 1;

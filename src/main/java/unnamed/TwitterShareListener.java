@@ -21,9 +21,9 @@ public class TwitterShareListener implements RegionListener {
 			if (!MainActivity.busy) {
 				Intent twitterIntent = ShareHelper.twitterIntent();
 				if (twitterIntent != null) {
-					// "%%" gives a literal '%' after the level number.
+					// "%%" gives a literal '%' after the top percent.
 					ShareHelper.startTwitterShare(twitterIntent, "My Vine Alley Stats!",
-							String.format("High score: %d, World rank: %d (top %d%%), Tier: %s.", UserDataStore.getHighScore(), UserDataStore.ratio, UserDataStore.level, UserDataStore.tierName),
+							String.format("High score: %d, World rank: %d (top %d%%), Tier: %s.", UserDataStore.getHighScore(), UserDataStore.worldRank, UserDataStore.topPercent, UserDataStore.tierName),
 							"http://www.games.example/VineAlley");
 					TouchDispatcher.inputLocked = true;
 				} else {

@@ -13,8 +13,8 @@ import java.security.MessageDigest;
  * Persistent user data: the save token, the checksum file and the
  * preference values.
  *
- * The save token is a hash chain binding the high score, ratio and
- * level to the device id. Tokens that fail validation are replaced
+ * The save token is a hash chain binding the high score, world rank and
+ * top percent to the device id. Tokens that fail validation are replaced
  * by a fresh one on load.
  */
 public class UserDataStore
@@ -24,8 +24,8 @@ public class UserDataStore
 	// Synced from token on load, flushed back on save.
 	// ------------------------------------------------------------------
 	private static int highScore;
-	public static int ratio;
-	public static int level;
+	public static int worldRank;
+	public static int topPercent;
 	public static String tierName;
 
 	/** Raw token string — the authoritative save data. */
@@ -33,10 +33,10 @@ public class UserDataStore
 	public static String salt;
 	public static String deviceId;
 
-	public static int hintCount;
-	public static int bonusCount;
-	public static boolean soundEnabled;
-	public static boolean musicEnabled;
+	public static int gamesSinceRatePrompt;
+	public static int gamesSinceSharePrompt;
+	public static boolean sharePromptEnabled;
+	public static boolean ratePromptEnabled;
 
 	public static boolean fetching;
 	public static boolean verified;
@@ -75,11 +75,11 @@ public class UserDataStore
 		prefs = AppGlobals.context.getSharedPreferences("001", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
-		soundEnabled = prefs.getBoolean("002", true);
-		musicEnabled = prefs.getBoolean("003", true);
+		sharePromptEnabled = prefs.getBoolean("002", true);
+		ratePromptEnabled = prefs.getBoolean("003", true);
 
-		hintCount = prefs.getInt("004", 0);
-		bonusCount = prefs.getInt("005", 0);
+		gamesSinceRatePrompt = prefs.getInt("004", 0);
+		gamesSinceSharePrompt = prefs.getInt("005", 0);
 		java.util.Arrays.fill(fallbackIdBytes, (byte)48); // 48 = "0"
 		java.util.Arrays.fill(fallbackToken, (byte)48); // 48 = "0"
 		fallbackToken[169] = 65; // "A"
@@ -103,22 +103,22 @@ public class UserDataStore
 	/**
 	 * Build a save token. Generates a random salt internally.
 	 */
-	public static String buildToken(int score, int ratio, int level, String deviceId)
+	public static String buildToken(int score, int worldRank, int topPercent, String deviceId)
 	{
-		return buildTokenWithSalt(score, ratio, level, deviceId, CryptoUtils.randomHex(8));
+		return buildTokenWithSalt(score, worldRank, topPercent, deviceId, CryptoUtils.randomHex(8));
 	}
 
 	/**
 	 * Full token generation with caller-supplied salt.
 	 */
-	public static String buildTokenWithSalt(int score, int ratio, int level, String deviceId, String salt)
+	public static String buildTokenWithSalt(int score, int worldRank, int topPercent, String deviceId, String salt)
 	{
 		String token = "";
 
 		try
 		{
 			MessageDigest messageDigest = MessageDigest.getInstance(new String(new byte[]{}));
-			String partA = (UserDataStore.salt).substring(0, UserDataStore.salt.length()/2) + score + ratio + level + (UserDataStore.salt).substring(UserDataStore.salt.length()/2, UserDataStore.salt.length()) + deviceId;
+			String partA = (UserDataStore.salt).substring(0, UserDataStore.salt.length()/2) + score + worldRank + topPercent + (UserDataStore.salt).substring(UserDataStore.salt.length()/2, UserDataStore.salt.length()) + deviceId;
 			byte[] encodedMessageBytesPartA = messageDigest.digest(partA.getBytes());
 			String partAMessageDigest = CryptoUtils.toHex(encodedMessageBytesPartA);
 
@@ -126,7 +126,7 @@ public class UserDataStore
 			byte[] encodedMessageBytesPartB = messageDigest.digest(partB.getBytes());
 			String partBMessageDigest = CryptoUtils.toHex(encodedMessageBytesPartB);
 
-			token = deviceId + salt + partBMessageDigest + score + separator + ratio + separator + level;
+			token = deviceId + salt + partBMessageDigest + score + separator + worldRank + separator + topPercent;
 		}
 		catch(Exception e)
 		{
@@ -150,7 +150,7 @@ public class UserDataStore
 		{
 			String deviceId = extractHash(token);
 			String salt = extractCheck(token);
-			String newToken = buildTokenWithSalt(parseHighScore(token), parseRatio(token), parseLevel(token), deviceId, salt);
+			String newToken = buildTokenWithSalt(parseHighScore(token), parseWorldRank(token), parseTopPercent(token), deviceId, salt);
 			String oldDigest = extractDigest(token);
 			String newDigest = extractDigest(newToken);
 
@@ -162,17 +162,17 @@ public class UserDataStore
 		return valid;
 	}
 
-	/** Maps a level to a tier name. */
-	public static String tierForLevel(int level)
+	/** Maps a top percent to a tier name. */
+	public static String tierForPercent(int topPercent)
 	{
 		String tier = null;
 
-		if(level <= 1) tier = new String(tierText1);
-		else if(level <= 20) tier = new String(tierText2);
-		else if(level <= 40) tier = new String(tierText3);
-		else if(level <= 60) tier = new String(tierText4);
-		else if(level <= 80) tier = new String(tierText5);
-		else if(level <= 100)tier = new String(tierText6);
+		if(topPercent <= 1) tier = new String(tierText1);
+		else if(topPercent <= 20) tier = new String(tierText2);
+		else if(topPercent <= 40) tier = new String(tierText3);
+		else if(topPercent <= 60) tier = new String(tierText4);
+		else if(topPercent <= 80) tier = new String(tierText5);
+		else if(topPercent <= 100)tier = new String(tierText6);
 
 		return tier;
 	}
@@ -184,7 +184,7 @@ public class UserDataStore
 		try
 		{
 			if(build)
-				token = UserDataStore.buildToken(UserDataStore.highScore, UserDataStore.ratio, UserDataStore.level, UserDataStore.deviceId);
+				token = UserDataStore.buildToken(UserDataStore.highScore, UserDataStore.worldRank, UserDataStore.topPercent, UserDataStore.deviceId);
 
 			FileOutputStream fileOutputStream = new FileOutputStream(dataFile);
 			fileOutputStream.write(token.getBytes());
@@ -216,7 +216,7 @@ public class UserDataStore
 		return result;
 	}
 
-	public static int parseRatio(String token) { return Integer.parseInt(token.substring(168, token.length()).split(separator)[1]); }
+	public static int parseWorldRank(String token) { return Integer.parseInt(token.substring(168, token.length()).split(separator)[1]); }
 
 	private void load()
 	{
@@ -232,9 +232,9 @@ public class UserDataStore
 		}
 
 		UserDataStore.highScore = UserDataStore.parseHighScore(fileContents);
-		UserDataStore.ratio = UserDataStore.parseRatio(fileContents);
-		UserDataStore.level = UserDataStore.parseLevel(fileContents);
-		UserDataStore.tierName = UserDataStore.tierForLevel(UserDataStore.level);
+		UserDataStore.worldRank = UserDataStore.parseWorldRank(fileContents);
+		UserDataStore.topPercent = UserDataStore.parseTopPercent(fileContents);
+		UserDataStore.tierName = UserDataStore.tierForPercent(UserDataStore.topPercent);
 		token = fileContents;
 
 		if(checksumFile.exists() == false)
@@ -245,7 +245,7 @@ public class UserDataStore
 		else checksumNew = isChecksumStale();
 	}
 
-	public static int parseLevel(String token) { return Integer.parseInt(token.substring(168, token.length()).split(separator)[2]); }
+	public static int parseTopPercent(String token) { return Integer.parseInt(token.substring(168, token.length()).split(separator)[2]); }
 
 	private static void saveChecksum()
 	{
@@ -417,10 +417,10 @@ public class UserDataStore
 			checksumPending = false;
 		}
 
-		prefsEditor.putBoolean("002", soundEnabled);
-		prefsEditor.putBoolean("003", musicEnabled);
-		prefsEditor.putInt("004", hintCount);
-		prefsEditor.putInt("005", bonusCount);
+		prefsEditor.putBoolean("002", sharePromptEnabled);
+		prefsEditor.putBoolean("003", ratePromptEnabled);
+		prefsEditor.putInt("004", gamesSinceRatePrompt);
+		prefsEditor.putInt("005", gamesSinceSharePrompt);
 		prefsEditor.commit();
 	}
 

@@ -9,9 +9,9 @@ class UserFetchTask implements Runnable
 
 		if(!response.equals(Integer.toString(0)) && UserDataStore.isValid(response))
 		{
-			UserDataStore.ratio = UserDataStore.parseRatio(response);
-			UserDataStore.level = UserDataStore.parseLevel(response);
-			UserDataStore.tierName = UserDataStore.tierForLevel(UserDataStore.level);
+			UserDataStore.worldRank = UserDataStore.parseWorldRank(response);
+			UserDataStore.topPercent = UserDataStore.parseTopPercent(response);
+			UserDataStore.tierName = UserDataStore.tierForPercent(UserDataStore.topPercent);
 			UserDataStore.token = response;
 
 			UserDataStore.saveToken(false);

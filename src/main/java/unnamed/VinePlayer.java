@@ -228,8 +228,8 @@ public class VinePlayer extends Behavior {
 			effectsPlayed = true;
 		}
 		AudioManager.sounds.submitScore(scoreValue);
-		UserDataStore.hintCount++;
-		UserDataStore.bonusCount++;
+		UserDataStore.gamesSinceRatePrompt++;
+		UserDataStore.gamesSinceSharePrompt++;
 		player.disable();
 		// Four emitters fire at each of three points, with delays rising from 0 to 1.8 seconds.
 		ParticleSpawner.emit(0, player.position.x + player.width/3.0, player.position.y + player.height/2.0, true, true, 0.0);

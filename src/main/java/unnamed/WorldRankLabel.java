@@ -9,7 +9,7 @@ public class WorldRankLabel extends TextSource {
 	}
 	@Override
 	public void apply() {
-		int val = UserDataStore.ratio;
+		int val = UserDataStore.worldRank;
 		int digitCount;
 		if (val == 0)
 			digitCount = 1;

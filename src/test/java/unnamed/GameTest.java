@@ -153,8 +153,8 @@ public class GameTest {
         assertTrue(played(R.raw.snd_crash));
         assertFalse(VinePlayer.playing);
         assertEquals(score, UserDataStore.getHighScore());
-        assertEquals(1, UserDataStore.hintCount);
-        assertEquals(1, UserDataStore.bonusCount);
+        assertEquals(1, UserDataStore.gamesSinceRatePrompt);
+        assertEquals(1, UserDataStore.gamesSinceSharePrompt);
         assertTrue(device.texts().containsAll(java.util.Arrays.asList("game over", Integer.toString(score), "new high score!")));
         assertTrue(AdManager.bottomShowing);
         // The walls kept the player on the screen.
@@ -201,28 +201,28 @@ public class GameTest {
     @Test
     public void againOpensTheRatePromptOrTheSecondPromptWhenTheirTimeHasCome() throws Exception {
         AudioManager.sounds.submitScore(5);
-        UserDataStore.hintCount = 7;
+        UserDataStore.gamesSinceRatePrompt = 7;
         gameOver();
         device.tap(actor(0));
         device.run(1);
         assertEquals(RatePromptScene.class, StageManager.current.getClass());
-        assertEquals(0, UserDataStore.hintCount);
+        assertEquals(0, UserDataStore.gamesSinceRatePrompt);
         device.tap(actor(0));
         assertANewRun();
 
-        UserDataStore.bonusCount = 7;
+        UserDataStore.gamesSinceSharePrompt = 7;
         gameOver();
         device.tap(actor(0));
         device.run(1);
         assertEquals(SharePromptScene.class, StageManager.current.getClass());
-        assertEquals(0, UserDataStore.bonusCount);
+        assertEquals(0, UserDataStore.gamesSinceSharePrompt);
     }
 
     private void openPrompt(Class<?> prompt) throws Exception {
         AudioManager.sounds.submitScore(5);
         AudioManager.sounds.flushPendingSave();
-        UserDataStore.hintCount = prompt == RatePromptScene.class ? 7 : 0;
-        UserDataStore.bonusCount = 7;
+        UserDataStore.gamesSinceRatePrompt = prompt == RatePromptScene.class ? 7 : 0;
+        UserDataStore.gamesSinceSharePrompt = 7;
         gameOver();
         device.tap(actor(0));
         device.run(1);
@@ -234,16 +234,16 @@ public class GameTest {
         openPrompt(RatePromptScene.class);
         device.tap(actor(0));
         assertANewRun();
-        assertTrue(UserDataStore.musicEnabled);
+        assertTrue(UserDataStore.ratePromptEnabled);
 
         openPrompt(RatePromptScene.class);
         device.tap(actor(1));
         assertEquals("market://details?id=com.jering.vinealley", shadowOf(device.activity).getNextStartedActivity().getDataString());
-        assertFalse(UserDataStore.musicEnabled);
+        assertFalse(UserDataStore.ratePromptEnabled);
         assertANewRun();
 
         // Without a store app the web page opens.
-        UserDataStore.musicEnabled = true;
+        UserDataStore.ratePromptEnabled = true;
         openPrompt(RatePromptScene.class);
         shadowOf(device.activity.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.jering.vinealley"));
@@ -256,13 +256,13 @@ public class GameTest {
         assertEquals(web.getData(), shadowOf(device.activity).getNextStartedActivity().getData());
         assertANewRun();
 
-        UserDataStore.musicEnabled = true;
+        UserDataStore.ratePromptEnabled = true;
         openPrompt(RatePromptScene.class);
         device.tap(actor(2));
-        assertFalse(UserDataStore.musicEnabled);
+        assertFalse(UserDataStore.ratePromptEnabled);
         assertANewRun();
 
-        UserDataStore.musicEnabled = true;
+        UserDataStore.ratePromptEnabled = true;
         openPrompt(RatePromptScene.class);
         device.back();
         assertTheMenu();
@@ -273,7 +273,7 @@ public class GameTest {
         openPrompt(SharePromptScene.class);
         device.tap(actor(0));
         assertANewRun();
-        assertTrue(UserDataStore.soundEnabled);
+        assertTrue(UserDataStore.sharePromptEnabled);
 
         openPrompt(SharePromptScene.class);
         device.tap(actor(1));
@@ -282,10 +282,10 @@ public class GameTest {
 
         openPrompt(SharePromptScene.class);
         device.tap(actor(2));
-        assertFalse(UserDataStore.soundEnabled);
+        assertFalse(UserDataStore.sharePromptEnabled);
         assertANewRun();
 
-        UserDataStore.soundEnabled = true;
+        UserDataStore.sharePromptEnabled = true;
         openPrompt(SharePromptScene.class);
         device.back();
         assertTheMenu();
@@ -337,18 +337,18 @@ public class GameTest {
     public void countersAndPromptFlagsAreSavedAndReadBackByANewStart() throws Exception {
         AudioManager.sounds.submitScore(5);
         gameOver();
-        UserDataStore.musicEnabled = false;
-        UserDataStore.soundEnabled = false;
+        UserDataStore.ratePromptEnabled = false;
+        UserDataStore.sharePromptEnabled = false;
         device.controller.pause();
-        UserDataStore.hintCount = 0;
-        UserDataStore.bonusCount = 0;
-        UserDataStore.musicEnabled = true;
-        UserDataStore.soundEnabled = true;
+        UserDataStore.gamesSinceRatePrompt = 0;
+        UserDataStore.gamesSinceSharePrompt = 0;
+        UserDataStore.ratePromptEnabled = true;
+        UserDataStore.sharePromptEnabled = true;
 
         device.launch();
-        assertEquals(1, UserDataStore.hintCount);
-        assertEquals(1, UserDataStore.bonusCount);
-        assertFalse(UserDataStore.musicEnabled || UserDataStore.soundEnabled);
+        assertEquals(1, UserDataStore.gamesSinceRatePrompt);
+        assertEquals(1, UserDataStore.gamesSinceSharePrompt);
+        assertFalse(UserDataStore.ratePromptEnabled || UserDataStore.sharePromptEnabled);
         // The saved token can only carry a score of 0 here (D1).
         assertEquals(0, UserDataStore.getHighScore());
     }

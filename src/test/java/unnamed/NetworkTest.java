@@ -48,8 +48,8 @@ public class NetworkTest {
         assertTrue(UserDataStore.startUserFetch());
         device.run(0);
         assertTrue(UserDataStore.verified);
-        assertEquals(1, UserDataStore.ratio);
-        assertEquals(100, UserDataStore.level);
+        assertEquals(1, UserDataStore.worldRank);
+        assertEquals(100, UserDataStore.topPercent);
         assertEquals("", UserDataStore.tierName);
         assertTrue(UserDataStore.token.endsWith("0A1A100"));
         assertEquals(UserDataStore.token, new String(Files.readAllBytes(new File(device.activity.getFilesDir(), "000").toPath())));
