@@ -5,7 +5,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 /**
- * The debug overlay of body rectangles (ShaderPrograms.drawBuffer draws vertices as lines), one
+ * The debug overlay of body rectangles (ShaderPrograms.drawOutlines draws vertices as lines), one
  * slot of four lines per body, and the flag that tells the renderer to load the new state's
  * textures.
  */

@@ -130,12 +130,12 @@ public class ElementRenderer {
         switch (program) {
             case 0: ShaderPrograms.drawRgb(0, 6); break;
             case 1: ShaderPrograms.drawRgbAlpha(0, 6); break;
-            case 2: ShaderPrograms.drawAlphaCoeff(0, 6, alpha); break;
-            case 4: ShaderPrograms.drawRgbCoeffAlpha(0, 6, alpha); break;
+            case 2: ShaderPrograms.drawRgbCoeffAlpha(0, 6, alpha); break;
+            case 4: ShaderPrograms.drawAlphaCoeff(0, 6, alpha); break;
             case 5: ShaderPrograms.drawRgbCoeff(0, 6, alpha); break;
             case 6: ShaderPrograms.drawColor(0, 6, r, g, b); break;
-            case 7: ShaderPrograms.drawColorAlpha(0, 6, r, g, b, alpha); break;
-            case 8: ShaderPrograms.drawColorCoeff(0, 6, r, g, b, alpha); break;
+            case 7: ShaderPrograms.drawColorRgbCoeff(0, 6, r, g, b, alpha); break;
+            case 8: ShaderPrograms.drawColorAlphaCoeff(0, 6, r, g, b, alpha); break;
         }
     }
 }

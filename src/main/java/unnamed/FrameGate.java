@@ -78,7 +78,7 @@ public class FrameGate {
         }
         ElementRenderer.flush();
         if (BodyPool.enabled) {
-            ShaderPrograms.drawBuffer();
+            ShaderPrograms.drawOutlines();
         }
     }
 }

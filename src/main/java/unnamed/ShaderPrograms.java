@@ -14,17 +14,17 @@ public class ShaderPrograms {
 
 	public static int rgbProgram;
 	public static int rgbAlphaProgram;
-	public static int alphaCoeffProgram;
 	public static int rgbCoeffAlphaProgram;
-	public static int vertexProgram;
+	public static int alphaCoeffProgram;
+	public static int outlineProgram;
 	public static int rgbCoeffProgram;
 	// Index of the program bound by the last draw call, -1 before the first one
 	public static int currentProgram = -1;
 	public static int colorProgram;
 	public static int colorRgbCoeffProgram;
 	public static int colorAlphaCoeffProgram;
-	private static int rgbCoeffLocation;
 	private static int rgbCoeffAlphaLocation;
+	private static int alphaCoeffLocation;
 	private static int singleRgbCoeffLocation;
 	private static int colorRgbCoeffLocation;
 	private static int colorLocation;
@@ -32,7 +32,7 @@ public class ShaderPrograms {
 	private static int colorAlphaCoeffLocation;
 	private static int colorLocationAlpha;
 	/**
-	 * Starts true to match initVertexProgram, which enables GL_BLEND directly.
+	 * Starts true to match initOutlineProgram, which enables GL_BLEND directly.
 	 */
 	public static boolean blendEnabled = true;
 	/**
@@ -104,18 +104,18 @@ public class ShaderPrograms {
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES, vertices, GLES20.GL_UNSIGNED_SHORT, offset);		
 	}
 
-	public static void drawAlphaCoeff(int offset, int vertices, float coeff) {
+	public static void drawRgbCoeffAlpha(int offset, int vertices, float coeff) {
 		if(!blendEnabled) {
 			GLES20.glEnable(GLES20.GL_BLEND);
 			blendEnabled = true;
 		}
 		if(currentProgram != 2) {
-			GLES20.glUseProgram(alphaCoeffProgram);
+			GLES20.glUseProgram(rgbCoeffAlphaProgram);
 			currentProgram = 2;
 		}
 		// Uniform values are kept per program, so the coefficient is sent on every draw even when
 		// the program is already bound.
-		GLES20.glUniform1f(rgbCoeffLocation, coeff);
+		GLES20.glUniform1f(rgbCoeffAlphaLocation, coeff);
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES, vertices, GLES20.GL_UNSIGNED_SHORT, offset);
 	}
 
@@ -132,7 +132,7 @@ public class ShaderPrograms {
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES, vertices, GLES20.GL_UNSIGNED_SHORT, offset);
 	}
 
-	public static void drawColorAlpha(int offset, int vertices, float r, float g, float b, float alpha) {
+	public static void drawColorRgbCoeff(int offset, int vertices, float r, float g, float b, float coeff) {
 		if(!blendEnabled) {
 			GLES20.glEnable(GLES20.GL_BLEND);
 			blendEnabled = true;
@@ -141,7 +141,7 @@ public class ShaderPrograms {
 			GLES20.glUseProgram(colorRgbCoeffProgram);
 			currentProgram = 7;
 		}
-		GLES20.glUniform1f(colorRgbCoeffLocation, alpha);
+		GLES20.glUniform1f(colorRgbCoeffLocation, coeff);
 		GLES20.glUniform3f(colorLocationCoeff, r, g, b);
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES, vertices, GLES20.GL_UNSIGNED_SHORT, offset);
 	}
@@ -150,7 +150,7 @@ public class ShaderPrograms {
 	 * Sampler uniforms hold texture unit numbers. Unit 0 carries the RGB texture and unit 1 the
 	 * alpha texture in every program here.
 	 */
-	public static void initRgbAlphaPrograms() {
+	public static void initRgbProgram() {
 		String vs = "uniform mat3 uMvpMatrix;                   \n" +
 				"attribute vec3 aPosition;    \n" +
 				"attribute vec2 aTexCoord; \n" +
@@ -206,7 +206,7 @@ public class ShaderPrograms {
 
 	}
 
-	public static void drawColorCoeff(int offset, int vertices, float r, float g, float b, float coeff) {
+	public static void drawColorAlphaCoeff(int offset, int vertices, float r, float g, float b, float coeff) {
 		if(!blendEnabled) {
 			GLES20.glEnable(GLES20.GL_BLEND);
 			blendEnabled = true;
@@ -220,7 +220,7 @@ public class ShaderPrograms {
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES, vertices, GLES20.GL_UNSIGNED_SHORT, offset);
 	}
 
-	public static void initRgbCoeffAlpha() {
+	public static void initRgbAlphaProgram() {
 		String vs = "uniform mat3 uMvpMatrix;                   \n" +
 				"attribute vec3 aPosition;    \n" +
 				"attribute vec2 aTexCoord;    \n" +
@@ -256,16 +256,16 @@ public class ShaderPrograms {
 		rgbAlphaProgram = program;
 	}
 
-	public static void drawRgbCoeffAlpha(int offset, int vertices, float coeff) {
+	public static void drawAlphaCoeff(int offset, int vertices, float coeff) {
 		if(!blendEnabled) {
 			GLES20.glEnable(GLES20.GL_BLEND);
 			blendEnabled = true;
 		}
 		if(currentProgram != 4) {
-			GLES20.glUseProgram(rgbCoeffAlphaProgram);
+			GLES20.glUseProgram(alphaCoeffProgram);
 			currentProgram = 4;
 		}
-		GLES20.glUniform1f(rgbCoeffAlphaLocation, coeff);
+		GLES20.glUniform1f(alphaCoeffLocation, coeff);
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES, vertices, GLES20.GL_UNSIGNED_SHORT, offset);
 	}
 
@@ -297,13 +297,13 @@ public class ShaderPrograms {
 		int mvpMatrix = GLES20.glGetUniformLocation(program, "uMvpMatrix");
 		int rgbSampler = GLES20.glGetUniformLocation(program, "uRgbTexture");
 		int alphaSampler = GLES20.glGetUniformLocation(program, "uAlphaTexture");
-		rgbCoeffLocation = GLES20.glGetUniformLocation(program, "uRgbCoeff");
+		rgbCoeffAlphaLocation = GLES20.glGetUniformLocation(program, "uRgbCoeff");
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		GLES20.glUniform1i(rgbSampler, 0);
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
 		GLES20.glUniform1i(alphaSampler, 1);
 		GLES20.glUniformMatrix3fv(mvpMatrix, 1, false, projection.getMatrix());
-		alphaCoeffProgram = program;	
+		rgbCoeffAlphaProgram = program;	
 	}
 
 	public static void initRgbCoeffProgram() {
@@ -362,13 +362,13 @@ public class ShaderPrograms {
 		int mvpMatrix = GLES20.glGetUniformLocation(program, "uMvpMatrix");
 		int rgbSampler = GLES20.glGetUniformLocation(program, "uRgbTexture");
 		int alphaSampler = GLES20.glGetUniformLocation(program, "uAlphaTexture");
-		rgbCoeffAlphaLocation = GLES20.glGetUniformLocation(program, "uAlphaCoeff");
+		alphaCoeffLocation = GLES20.glGetUniformLocation(program, "uAlphaCoeff");
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		GLES20.glUniform1i(rgbSampler, 0);
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
 		GLES20.glUniform1i(alphaSampler, 1);
 		GLES20.glUniformMatrix3fv(mvpMatrix, 1, false, projection.getMatrix());
-		rgbCoeffAlphaProgram = program;	
+		alphaCoeffProgram = program;	
 	}
 
 	public static void initColorProgram() {
@@ -394,11 +394,11 @@ public class ShaderPrograms {
 
 		int program = linkProgram(vs, fs);
 		int mvpMatrix = GLES20.glGetUniformLocation(program, "uMvpMatrix");
-		int rgbSampler = GLES20.glGetUniformLocation(program, "uAlphaTexture");
+		int alphaSampler = GLES20.glGetUniformLocation(program, "uAlphaTexture");
 		colorLocation = GLES20.glGetUniformLocation(program, "uColor");
 		// Color programs sample only unit 1, with the colour itself supplied through uColor.
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-		GLES20.glUniform1i(rgbSampler, 1);
+		GLES20.glUniform1i(alphaSampler, 1);
 		GLES20.glUniformMatrix3fv(mvpMatrix, 1, false, projection.getMatrix());
 		colorProgram = program;	
 	}
@@ -427,11 +427,11 @@ public class ShaderPrograms {
 
 		int program = linkProgram(vs, fs);
 		int mvpMatrix = GLES20.glGetUniformLocation(program, "uMvpMatrix");
-		int rgbSampler = GLES20.glGetUniformLocation(program, "uAlphaTexture");
+		int alphaSampler = GLES20.glGetUniformLocation(program, "uAlphaTexture");
 		colorLocationCoeff = GLES20.glGetUniformLocation(program, "uColor");
 		colorRgbCoeffLocation = GLES20.glGetUniformLocation(program, "uRgbCoeff");
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-		GLES20.glUniform1i(rgbSampler, 1);
+		GLES20.glUniform1i(alphaSampler, 1);
 		GLES20.glUniformMatrix3fv(mvpMatrix, 1, false, projection.getMatrix());
 		colorRgbCoeffProgram = program;	
 	}
@@ -460,11 +460,11 @@ public class ShaderPrograms {
 
 		int program = linkProgram(vs, fs);
 		int mvpMatrix = GLES20.glGetUniformLocation(program, "uMvpMatrix");
-		int rgbSampler = GLES20.glGetUniformLocation(program, "uAlphaTexture");
+		int alphaSampler = GLES20.glGetUniformLocation(program, "uAlphaTexture");
 		colorLocationAlpha = GLES20.glGetUniformLocation(program, "uColor");
 		colorAlphaCoeffLocation = GLES20.glGetUniformLocation(program, "uAlphaCoeff");
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-		GLES20.glUniform1i(rgbSampler, 1);
+		GLES20.glUniform1i(alphaSampler, 1);
 		GLES20.glUniformMatrix3fv(mvpMatrix, 1, false, projection.getMatrix());
 		colorAlphaCoeffProgram = program;	
 	}
@@ -473,15 +473,15 @@ public class ShaderPrograms {
 	 * Both buffer bindings are cleared so the client-side vertex array is used. After this call,
 	 * any draw that relies on buffer objects must bind them again.
 	 */
-	public static void drawBuffer() {
+	public static void drawOutlines() {
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
 		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
 		if(currentProgram != 9) {
-			GLES20.glUseProgram(vertexProgram);
+			GLES20.glUseProgram(outlineProgram);
 			currentProgram = 9;
 		}
 		((Buffer) Collider.vertexBuffer.put(Collider.vertices)).position(0);
-		// Slot 3 is the one bound to vPosition in initVertexProgram.
+		// Slot 3 is the one bound to vPosition in initOutlineProgram.
 		GLES20.glEnableVertexAttribArray(3);
 		GLES20.glVertexAttribPointer(3, 2, GLES20.GL_FLOAT, false, 0, Collider.vertexBuffer);
 
@@ -489,7 +489,7 @@ public class ShaderPrograms {
 		GLES20.glDrawArrays(GLES20.GL_LINES, 0, Collider.coordCount / 2);
 	}
 
-	public static void initVertexProgram() {
+	public static void initOutlineProgram() {
 		String vs = "uniform mat3 u_mvpMatrix;                   \n" +
 				"attribute vec2 vPosition;    \n" +
 				"void main()                  \n" +
@@ -509,7 +509,7 @@ public class ShaderPrograms {
 		int vertexShader = ShaderLoader.compileShader(GLES20.GL_VERTEX_SHADER, vs);
 		int fragmentShader = ShaderLoader.compileShader(GLES20.GL_FRAGMENT_SHADER, fs);
 		program = GLES20.glCreateProgram();
-		// vertexProgram is assigned only after a successful link; otherwise it keeps its previous
+		// outlineProgram is assigned only after a successful link; otherwise it keeps its previous
 		// value.
 		if (program != 0) {
 			GLES20.glAttachShader(program, vertexShader);
@@ -526,7 +526,7 @@ public class ShaderPrograms {
 				currentProgram = -1;
 				int mvpMatrix = GLES20.glGetUniformLocation(program, "u_mvpMatrix");
 				GLES20.glUniformMatrix3fv(mvpMatrix, 1, false, projection.getMatrix());	
-				vertexProgram = program;
+				outlineProgram = program;
 				GLES20.glEnable(GLES20.GL_BLEND);
 				// This is the only blend function set in this class, and it applies to every
 				// blended draw.

@@ -82,15 +82,15 @@ public class MainActivity extends Activity {
             ShaderPrograms.blendEnabled = true;
             ElementRenderer.indexBuffer[0] = 0;
             ShaderPrograms.initPrograms();
-            ShaderPrograms.initRgbAlphaPrograms();
-            ShaderPrograms.initRgbCoeffAlpha();
+            ShaderPrograms.initRgbProgram();
+            ShaderPrograms.initRgbAlphaProgram();
             ShaderPrograms.initRgbCoeffAlphaProgram();
             ShaderPrograms.initRgbCoeffProgram();
             ShaderPrograms.initAlphaCoeffProgram();
             ShaderPrograms.initColorProgram();
             ShaderPrograms.initColorCoeffProgram();
             ShaderPrograms.initColorAlphaCoeffProgram();
-            ShaderPrograms.initVertexProgram();
+            ShaderPrograms.initOutlineProgram();
             StateManager.currentState.reportStart();
         }
 
