@@ -15,7 +15,7 @@ public class AboutBackListener implements RegionListener {
    public void onRelease(double x, double y, boolean inside) {
       if(inside) {
          Director.setPrimary(12);
-         Director.setTertiaryFx(0);
+         Director.setPendingClose(0);
          Director.start(false, false);
       }
 

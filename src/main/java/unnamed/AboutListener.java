@@ -9,7 +9,7 @@ public class AboutListener implements RegionListener {
 	public void onRelease(double x, double y, boolean inside) {
 		// Acts only when inside is true, and switches to secondary 11.
 		if(inside) {
-			Director.setSecondaryFx(0);
+			Director.setPendingStage(0);
 			Director.setSecondary(11);
 			Director.start(false, false);
 		}

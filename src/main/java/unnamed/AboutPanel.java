@@ -14,7 +14,7 @@ public class AboutPanel extends KeyListener {
    @Override
    public void onBack() {
       Director.setPrimary(12);
-      Director.setTertiaryFx(0);
+      Director.setPendingClose(0);
       Director.start(false, false);
    }
 }

@@ -22,20 +22,20 @@ public class AgainListener implements RegionListener {
          if(UserDataStore.ratePromptEnabled && UserDataStore.getHighScore() >= 4 && UserDataStore.gamesSinceRatePrompt >= 8) {
             UserDataStore.gamesSinceRatePrompt = 0;
             Director.setPrimary(13);
-            Director.setTertiaryFx(1);
-            Director.setSecondaryFx(2);
+            Director.setPendingClose(1);
+            Director.setPendingStage(2);
             Director.setSecondary(14);
             Director.startFor(false, true, 0.10000000149011612D);
          } else if(UserDataStore.sharePromptEnabled && UserDataStore.getHighScore() >= 1 && UserDataStore.gamesSinceSharePrompt >= 8) {
             UserDataStore.gamesSinceSharePrompt = 0;
             Director.setPrimary(13);
-            Director.setTertiaryFx(1);
-            Director.setSecondaryFx(3);
+            Director.setPendingClose(1);
+            Director.setPendingStage(3);
             Director.setSecondary(18);
             Director.startFor(false, true, 0.10000000149011612D);
          } else {
             Director.setPrimary(3);
-            Director.setPrimaryFx(1);
+            Director.setPendingState(1);
             Director.setSecondary(1);
             Director.startFor(false, true, 0.10000000149011612D);
          }

@@ -58,16 +58,12 @@ public class Audio {
         }
     }
 
-    public static void stopMusicA() {
+    public static void pause() {
         paused = true;
     }
 
-    public static void stopMusicB() {
+    public static void unpause() {
         paused = false;
-    }
-
-    public static void loadAll() {
-        stopMusicA();
     }
 
     /**

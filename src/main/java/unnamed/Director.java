@@ -9,15 +9,15 @@ public class Director extends Module {
     public static ObjectList phases;
 
     public static boolean started;
-    private static boolean stopFirst;
-    private static boolean stopSecond;
+    private static boolean pauseFirst;
+    private static boolean unpauseAfter;
 
     public static boolean loaded;
     public static boolean secondaryActive;
 
-    public static int primaryFx;
-    public static int secondaryFx;
-    public static int tertiaryFx;
+    public static int pendingState;
+    public static int pendingStage;
+    public static int pendingClose;
 
     private static Phase primary;
     private static Phase secondary;
@@ -35,56 +35,56 @@ public class Director extends Module {
         loaded = false;
         secondaryActive = false;
 
-        primaryFx = -1;
-        secondaryFx = -1;
-        tertiaryFx = -1;
+        pendingState = -1;
+        pendingStage = -1;
+        pendingClose = -1;
     }
 
     /**
      * Every setter locks input. Only resetIfIdle unlocks it.
      */
     public static void setPrimary(int index) {
-        markActive();
+        lockInput();
         primary = (Phase) phases.get(index);
     }
 
-    public static void start(boolean clearA, boolean clearB) {
-        startFor(clearA, clearB, 0);
+    public static void start(boolean pauseFirst, boolean unpauseAfter) {
+        startFor(pauseFirst, unpauseAfter, 0);
     }
 
     /**
-     * Phases wait until time reaches duration, counted in Clock.delta. The stop flags fire once.
+     * Phases wait until time reaches duration, counted in Clock.delta. The pause flags fire once.
      */
-    public static void startFor(boolean clearA, boolean clearB, double duration) {
+    public static void startFor(boolean pauseFirst, boolean unpauseAfter, double duration) {
         Director.duration = duration;
         time = 0;
         started = true;
 
-        stopFirst = clearA;
-        stopSecond = clearB;
+        Director.pauseFirst = pauseFirst;
+        Director.unpauseAfter = unpauseAfter;
     }
 
     public static void setSecondary(int index) {
-        markActive();
+        lockInput();
         secondary = (Phase) phases.get(index);
     }
 
-    public static void setPrimaryFx(int stateIndex) {
-        markActive();
-        primaryFx = stateIndex;
+    public static void setPendingState(int stateIndex) {
+        lockInput();
+        pendingState = stateIndex;
     }
 
-    public static void setSecondaryFx(int stageIndex) {
-        markActive();
-        secondaryFx = stageIndex;
+    public static void setPendingStage(int stageIndex) {
+        lockInput();
+        pendingStage = stageIndex;
     }
 
-    public static void setTertiaryFx(int stageIndex) {
-        markActive();
-        tertiaryFx = stageIndex;
+    public static void setPendingClose(int stageIndex) {
+        lockInput();
+        pendingClose = stageIndex;
     }
 
-    public static void markActive() {
+    public static void lockInput() {
         if (!TouchDispatcher.inputLocked) {
             TouchDispatcher.inputLocked = true;
         }
@@ -101,17 +101,17 @@ public class Director extends Module {
         }
     }
 
-    private void stopFirstEffect() {
-        if (stopFirst) {
-            Audio.stopMusicA();
-            stopFirst = false;
+    private void pauseIfAsked() {
+        if (pauseFirst) {
+            Audio.pause();
+            pauseFirst = false;
         }
     }
 
-    private void stopSecondEffect() {
-        if (stopSecond) {
-            Audio.stopMusicB();
-            stopSecond = false;
+    private void unpauseIfAsked() {
+        if (unpauseAfter) {
+            Audio.unpause();
+            unpauseAfter = false;
         }
     }
 
@@ -149,19 +149,19 @@ public class Director extends Module {
 
     @Override
     public void update() {
-        // Order matters: the delay, then stop music A, and only after the primary ends the pending
-        // changes, music B, and the secondary.
+        // Order matters: the delay, then the pause, and only after the primary ends the pending
+        // changes, the unpause, and the secondary.
         if (started) {
             if (time < duration) {
                 time += Clock.delta;
             } else {
-                stopFirstEffect();
+                pauseIfAsked();
 
                 if (!updatePrimary()) {
-                    stopPrimaryFx();
-                    stopTertiaryFx();
-                    stopSecondaryFx();
-                    stopSecondEffect();
+                    switchPendingState();
+                    closePendingStage();
+                    openPendingStage();
+                    unpauseIfAsked();
                     updateSecondary();
                     // Ends the sequence and unlocks input only when no secondary remains.
                     resetIfIdle();
@@ -227,24 +227,24 @@ public class Director extends Module {
     /**
      * -1 means nothing pending. Each change fires once and is cleared.
      */
-    public void stopPrimaryFx() {
-        if (primaryFx != -1) {
-            StateManager.switchState(primaryFx);
-            primaryFx = -1;
+    public void switchPendingState() {
+        if (pendingState != -1) {
+            StateManager.switchState(pendingState);
+            pendingState = -1;
         }
     }
 
-    public void stopSecondaryFx() {
-        if (secondaryFx != -1) {
-            StageManager.switchStage(secondaryFx);
-            secondaryFx = -1;
+    public void openPendingStage() {
+        if (pendingStage != -1) {
+            StageManager.switchStage(pendingStage);
+            pendingStage = -1;
         }
     }
 
-    public void stopTertiaryFx() {
-        if (tertiaryFx != -1) {
-            StageManager.releaseStage(tertiaryFx);
-            tertiaryFx = -1;
+    public void closePendingStage() {
+        if (pendingClose != -1) {
+            StageManager.releaseStage(pendingClose);
+            pendingClose = -1;
         }
     }
 }

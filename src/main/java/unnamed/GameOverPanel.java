@@ -19,7 +19,7 @@ public class GameOverPanel extends KeyListener {
       report.put("Player", UserDataStore.deviceId);
       report.put("Score", Integer.toString(UserDataStore.pendingScore));
       Director.setPrimary(3);
-      Director.setPrimaryFx(0);
+      Director.setPendingState(0);
       Director.setSecondary(2);
       Director.startFor(false, true, 0.10000000149011612D);
    }

@@ -20,8 +20,8 @@ public class GameOverStatsListener implements RegionListener {
          report.put("Player", UserDataStore.deviceId);
          report.put("Score", Integer.toString(UserDataStore.pendingScore));
          Director.setPrimary(3);
-         Director.setPrimaryFx(0);
-         Director.setSecondaryFx(1);
+         Director.setPendingState(0);
+         Director.setPendingStage(1);
          Director.setSecondary(15);
          Director.startFor(false, true, 0.10000000149011612D);
       }

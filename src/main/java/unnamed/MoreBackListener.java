@@ -15,7 +15,7 @@ public class MoreBackListener implements RegionListener {
    public void onRelease(double x, double y, boolean inside) {
       if(inside) {
          Director.setPrimary(19);
-         Director.setTertiaryFx(2);
+         Director.setPendingClose(2);
          Director.start(false, false);
       }
 

@@ -9,7 +9,7 @@ public class MoreListener implements RegionListener {
 	public void onRelease(double x, double y, boolean inside) {
 		// Acts only when inside is true, with effect 2 and secondary 20.
 		if(inside) {
-			Director.setSecondaryFx(2);
+			Director.setPendingStage(2);
 			Director.setSecondary(20);
 			Director.start(false, false);
 		}

@@ -14,7 +14,7 @@ public class MorePanel extends KeyListener {
    @Override
    public void onBack() {
       Director.setPrimary(19);
-      Director.setTertiaryFx(2);
+      Director.setPendingClose(2);
       Director.start(false, false);
    }
 }

@@ -12,7 +12,7 @@ public class PauseListener implements RegionListener {
 	public void onRelease(double x, double y, boolean inside) {
 		// Nothing happens unless inside is true.
 		if(inside) {
-			Director.setSecondaryFx(0);
+			Director.setPendingStage(0);
 			Director.setSecondary(5);
 			Director.start(true, false);
 		}

@@ -14,7 +14,7 @@ public class PausePanel extends KeyListener {
    @Override
    public void onBack() {
       Director.setPrimary(6);
-      Director.setTertiaryFx(0);
+      Director.setPendingClose(0);
       Director.start(false, true);
    }
 }

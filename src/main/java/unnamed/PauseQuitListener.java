@@ -15,7 +15,7 @@ public class PauseQuitListener implements RegionListener {
    public void onRelease(double x, double y, boolean inside) {
       if(inside) {
          Director.setPrimary(7);
-         Director.setPrimaryFx(0);
+         Director.setPendingState(0);
          Director.setSecondary(2);
          Director.startFor(false, true, 0.10000000149011612D);
       }

@@ -10,7 +10,7 @@ public class PlayListener implements RegionListener {
 		if(inside) {
 			// Sets the primary scene and effect too. The float 0.1f is widened to double here.
 			Director.setPrimary(0);
-			Director.setPrimaryFx(1);
+			Director.setPendingState(1);
 			Director.setSecondary(1);
 			Director.startFor(false, false, 0.10000000149011612);
 		}

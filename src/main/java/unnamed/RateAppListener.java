@@ -29,7 +29,7 @@ public class RateAppListener implements RegionListener {
 
          UserDataStore.ratePromptEnabled = false;
          Director.setPrimary(3);
-         Director.setPrimaryFx(1);
+         Director.setPendingState(1);
          Director.setSecondary(1);
          Director.startFor(false, true, 0.10000000149011612D);
       }

@@ -14,7 +14,7 @@ public class RatePromptPanel extends KeyListener {
    @Override
    public void onBack() {
       Director.setPrimary(3);
-      Director.setPrimaryFx(0);
+      Director.setPendingState(0);
       Director.setSecondary(2);
       Director.startFor(false, true, 0.10000000149011612D);
    }

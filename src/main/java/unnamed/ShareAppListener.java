@@ -15,7 +15,7 @@ public class ShareAppListener implements RegionListener {
    public void onRelease(double x, double y, boolean inside) {
       TouchDispatcher.inputLocked = true;
       Director.setPrimary(3);
-      Director.setPrimaryFx(1);
+      Director.setPendingState(1);
       Director.setSecondary(1);
       Director.startFor(false, true, 0.10000000149011612D);
    }

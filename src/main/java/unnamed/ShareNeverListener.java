@@ -16,7 +16,7 @@ public class ShareNeverListener implements RegionListener {
       if(inside) {
          UserDataStore.sharePromptEnabled = false;
          Director.setPrimary(3);
-         Director.setPrimaryFx(1);
+         Director.setPendingState(1);
          Director.setSecondary(1);
          Director.startFor(false, true, 0.10000000149011612D);
       }

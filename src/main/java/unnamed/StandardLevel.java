@@ -29,10 +29,10 @@ public class StandardLevel extends LevelBase {
 	}
 	@Override
 	public void initServices() {
-		// Setup runs only while no stage is current, so a later call does not reload.
+		// Opens the pause stage and pauses play, unless a stage is already open.
 		if (StageManager.current == null) {
 			StageManager.switchStage(0);
-			Audio.loadAll();
+			Audio.pause();
 		}
 	}
 	@Override

@@ -18,7 +18,7 @@ public class StatsBackListener implements RegionListener {
 	public void onRelease(double x, double y, boolean inside) {
 		if (inside) {
 			Director.setPrimary(10);
-			Director.setTertiaryFx(1);
+			Director.setPendingClose(1);
 			Director.start(false, false);
 		}
 	}

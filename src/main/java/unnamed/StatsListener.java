@@ -9,7 +9,7 @@ public class StatsListener implements RegionListener {
 	public void onRelease(double x, double y, boolean inside) {
 		// Acts only when inside is true, with effect 1 and secondary 9.
 		if(inside) {
-			Director.setSecondaryFx(1);
+			Director.setPendingStage(1);
 			Director.setSecondary(9);
 			Director.start(false, false);
 		}

@@ -16,7 +16,7 @@ public class StatsPanel extends KeyListener {
 	@Override
 	public void onBack() {
 		Director.setPrimary(10);
-		Director.setTertiaryFx(1);
+		Director.setPendingClose(1);
 		Director.start(false, false);
 	}
 }

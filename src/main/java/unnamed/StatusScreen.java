@@ -73,7 +73,7 @@ public class StatusScreen extends LevelBase {
 		if(TextureRegistry.loading == false && Director.started == false) {
 			if(TextureRegistry.loadStatus == 0) {
 				Director.setPrimary(17);
-				Director.setPrimaryFx(0);
+				Director.setPendingState(0);
 				Director.setSecondary(4);
 				Director.startFor(false, false, 0.0);
 				// Set to -1 so the switch happens only once.

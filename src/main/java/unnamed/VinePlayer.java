@@ -244,7 +244,7 @@ public class VinePlayer extends Behavior {
 		ParticleSpawner.emit(3, player.position.x + player.width/2.0, player.position.y + player.height/3.0, true, true, 1.4f);
 		ParticleSpawner.emit(0, player.position.x + player.width/2.0, player.position.y + player.height/3.0, true, true, 1.6f);
 		ParticleSpawner.emit(1, player.position.x + player.width/2.0, player.position.y + player.height/3.0, true, true, 1.8f);
-		Director.setSecondaryFx(1);
+		Director.setPendingStage(1);
 		Director.setSecondary(8);
 		Director.startFor(false, false, 0.2f);
 	}
