@@ -10,8 +10,8 @@ import java.util.Scanner;
  * every state from that state's level data, updated every frame and unloaded at each switch.
  */
 public class Audio {
-    public static TouchDispatcher instance;
-    public static SoundManager shaker;
+    public static TouchDispatcher touchDispatcher;
+    public static SoundManager soundManager;
     // While set, ChainPart frames, the state's extra modules and the SpritePool stand still.
     public static boolean paused;
 
@@ -40,8 +40,8 @@ public class Audio {
      * Builds the modules and runs their init; the states are built here too, by StateManager.
      */
     public static void init() {
-        instance = new TouchDispatcher();
-        shaker = new SoundManager();
+        touchDispatcher = new TouchDispatcher();
+        soundManager = new SoundManager();
         vine = new DistanceTracker();
         player = new ParticleSpawner();
         spriteLoader = new SpriteLoader();
@@ -50,7 +50,7 @@ public class Audio {
         stageManager = new StageManager();
         director = new Director();
         stateManager = new StateManager();
-        modules = new Module[]{spriteLoader, fontResources, instance, spritePool, stageManager, shaker, director, stateManager};
+        modules = new Module[]{spriteLoader, fontResources, touchDispatcher, spritePool, stageManager, soundManager, director, stateManager};
         paused = false;
         lastFrame = 0;
         for (Module module : modules) {
@@ -126,7 +126,7 @@ public class Audio {
             StateManager.currentState.reportStart();
         }
 
-        instance.update();
+        touchDispatcher.update();
         director.update();
         stateManager.update();
         stageManager.update();
@@ -140,7 +140,7 @@ public class Audio {
             }
             spritePool.update();
         }
-        shaker.update();
+        soundManager.update();
         spriteLoader.update();
         StateManager.currentState.onTick();
 

@@ -100,14 +100,14 @@ public abstract class BaseScene {
    public void start() {
       this.update();
       this.bind();
-      Audio.instance.setRegions(this.actors);
+      Audio.touchDispatcher.setRegions(this.actors);
       TouchDispatcher.setKeyListener(this.menu);
    }
 
    public void resume() {
       this.reset();
       this.render();
-      Audio.instance.setRegions(StateManager.currentState.props);
+      Audio.touchDispatcher.setRegions(StateManager.currentState.props);
       TouchDispatcher.setKeyListener(StateManager.currentState.screen);
    }
 

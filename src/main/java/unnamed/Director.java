@@ -178,27 +178,27 @@ public class Director extends Module {
     public void init() {
         // List position is the index passed to setPrimary and setSecondary. Append new phases to
         // keep existing indices.
-        phases.add(new DualCurveAnimation());
-        phases.add(new FadePhase());
-        phases.add(new PulseAnimation());
-        phases.add(new ShakeAnimation());
-        phases.add(new ArcTransitionAnimation());
-        phases.add(new LaneDropAnimation());
-        phases.add(new ScrollLaneAnimation());
-        phases.add(new SlowShakeAnimation());
-        phases.add(new LaneSweepAnimation());
-        phases.add(new SpreadThirdAnimation());
-        phases.add(new SlideBounce());
-        phases.add(new SpreadAnimation());
-        phases.add(new WaveScrollPhase());
-        phases.add(new SlidePhase());
-        phases.add(new TrackSlideAnimation());
-        phases.add(new ResetPulseAnimation());
-        phases.add(new FadeOutAnimation());
+        phases.add(new MenuOutAnimation());
+        phases.add(new GameInAnimation());
+        phases.add(new MenuInAnimation());
+        phases.add(new GameOutAnimation());
+        phases.add(new MenuIntroAnimation());
+        phases.add(new PauseInAnimation());
+        phases.add(new PauseOutAnimation());
+        phases.add(new PausedGameOutAnimation());
+        phases.add(new GameOverInAnimation());
+        phases.add(new StatsInAnimation());
+        phases.add(new StatsOutAnimation());
+        phases.add(new AboutInAnimation());
+        phases.add(new AboutOutAnimation());
+        phases.add(new GameOverOutAnimation());
+        phases.add(new RatePromptInAnimation());
+        phases.add(new MenuStatsInAnimation());
         phases.add(new FadeInAnimation());
-        phases.add(new TrackSlideAltAnimation());
-        phases.add(new CollapseAnimation());
-        phases.add(new SpreadAltAnimation());
+        phases.add(new FadeOutAnimation());
+        phases.add(new SharePromptInAnimation());
+        phases.add(new MoreOutAnimation());
+        phases.add(new MoreInAnimation());
     }
 
     /**

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Eases all elements by state (0 to value 5, 6 to value 7, others to value 2), then snaps each to
- * its next state in stop.
+ * Uses the same per-state easing as FadeInAnimation with the ramp's first two arguments swapped;
+ * stop applies no next state.
  */
 public class FadeOutAnimation extends Phase {
     
-    private Ramp fadeCurve = new Ramp(0, 1.0, 0.2);
+    private Ramp fadeCurve = new Ramp(1, 0, 0.2);
     
     @Override
     public void start() {
@@ -38,14 +38,9 @@ public class FadeOutAnimation extends Phase {
     
     @Override
     public void stop() {
-        // Without this snap, each element keeps whatever value the last frame gave it.
-        int size = FrameGate.elements.size();
-        FrameGate.elements.reset();
-        for (int i = 0; i < size; i++) {
-            Element e = (Element) FrameGate.elements.next();
-            e.applyNextState();
-        }
+        // Rewinding the ramp and time lets the instance run again.
         fadeCurve.reset();
         time = 0;
     }
+    
 }

@@ -163,13 +163,13 @@ public class MainActivity extends Activity {
             case MotionEvent.ACTION_MOVE: type = 2; break;
             default: return super.onTouchEvent(event);
         }
-        Audio.instance.enqueueEvent(type, event.getX(), AppGlobals.screenHeight - event.getY());
+        Audio.touchDispatcher.enqueueEvent(type, event.getX(), AppGlobals.screenHeight - event.getY());
         return true;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return Audio.instance.handleKey(keyCode) || super.onKeyDown(keyCode, event);
+        return Audio.touchDispatcher.handleKey(keyCode) || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -177,14 +177,14 @@ public class MainActivity extends Activity {
         super.onPause();
         view.onPause();
         StateManager.currentState.initServices();
-        Audio.shaker.stopMusic();
+        Audio.soundManager.stopMusic();
         AudioManager.sounds.save();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Audio.shaker.resumeMusic();
+        Audio.soundManager.resumeMusic();
         view.onResume();
     }
 }

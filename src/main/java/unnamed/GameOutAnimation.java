@@ -4,7 +4,7 @@ package unnamed;
  * Eases every FrameGate element each frame. Pending state 0 sets value 5, state 6 sets value 7,
  * and any other state sets value 2.
  */
-public class ShakeAnimation extends Phase {
+public class GameOutAnimation extends Phase {
     
     private Ramp easing = new Ramp(1, 0, 0.2);
     
@@ -12,7 +12,7 @@ public class ShakeAnimation extends Phase {
     public void start() {
         AdManager.hideBottomAd();
         active = true;
-        Audio.shaker.startFade(0.15);
+        Audio.soundManager.startFade(0.15);
     }
     
     @Override
@@ -23,7 +23,7 @@ public class ShakeAnimation extends Phase {
             // step easing and get ease percentage
             double easePc = easing.interpolate(time);
             
-            // shake all the elements
+            // ease all the elements
             int size = FrameGate.elements.size();
             FrameGate.elements.reset();
             for (int i = 0; i < size; i++) {

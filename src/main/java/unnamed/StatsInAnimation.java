@@ -3,22 +3,23 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Runs the same sequence as SpreadAnimation on stage 2: lanes and labels slide by the drop curve
- * while the state's elements move in y by the spread curve.
+ * Stage 1 form of the spread phase: lanes and labels start at -100 * unitX and slide by the drop
+ * curve while state elements shift in y.
  */
-public class SpreadAltAnimation extends Phase {
-
+public class StatsInAnimation extends Phase {
+    
     private TimedTween dropCurve = new TimedTween(-100 * Constants.unitX, 0, 0.25);
     private TimedTween spreadCurve = new TimedTween(0, 100 * Constants.unitY, 0.25);
-
-    ArrayList items;
+    
+    private ArrayList items;
     private ObjectList leftLanes, rightLanes;
     private double[] baseY;
-
+    
     @Override
     public void start() {
-        active = true;        
-        BaseScene track = (BaseScene) StageManager.stages.get(2);
+        active = true;
+        
+        BaseScene track = (BaseScene) StageManager.stages.get(1);
         leftLanes = track.sprites;
         double newX = -100 * Constants.unitX;
         int laneAmount = leftLanes.size();
@@ -32,20 +33,23 @@ public class SpreadAltAnimation extends Phase {
             TextLabel tl = (TextLabel) rightLanes.get(i);
             tl.offset(0, newX, false);
         }
-        // Records each element's y into the state's shared bounds before any spread is added, so
-        // stop can restore it.
+        
+        // The state's bounds array is filled in place, so it must be at least as long as elements.
         baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;
-        int regionAmount = items.size();
+        int regionAmount = items.size();        
+        
         for (int i = 0; i < regionAmount; i++) {
-            baseY[i] = ((Element) items.get(i)).y;
+            baseY[i] = ((Element)items.get(i)).y;
         }
+        
     }
-
+    
     @Override
     public void tick() {
         if (active) {
             time += Clock.delta;
+            
             double newX = dropCurve.step(time);
             int laneAmount = leftLanes.size();
             for (int i = 0; i < laneAmount; i++) {
@@ -57,25 +61,27 @@ public class SpreadAltAnimation extends Phase {
                 TextLabel tl = (TextLabel) rightLanes.get(i);
                 tl.offset(0, newX, false);
             }
-            // The variable now carries the spread curve's step, which is applied to y.
+            
+            // The same variable now carries the spread step, which is applied to y.
             newX = spreadCurve.step(time);
             int regionAmount = items.size();
             for (int i = 0; i < regionAmount; i++) {
-                ((Element) items.get(i)).y += newX;
+                ((Element)items.get(i)).y += newX;
             }
+            
             if (spreadCurve.isFinished() && dropCurve.isFinished()) {
                 active = false;
             }
         }
     }
-
+    
     @Override
     public void stop() {
+        // Items end at their recorded y and disabled. The lists are nulled below, so stop needs a
+        // preceding start.
         int regionAmount = items.size();
         for (int i = 0; i < regionAmount; i++) {
-            // Restores and disables each element. items and baseY are nulled below, so stop cannot
-            // run twice without a start in between.
-            Element e = (Element) items.get(i);
+            Element e = (Element)items.get(i);
             e.y = baseY[i];
             e.enabled = false;
         }
@@ -87,5 +93,5 @@ public class SpreadAltAnimation extends Phase {
         dropCurve.reset();
         spreadCurve.reset();
     }
-
+    
 }

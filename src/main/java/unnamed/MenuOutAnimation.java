@@ -4,7 +4,7 @@ package unnamed;
  * Holder 5's sprite eases value 2 on the slow ramp, and all other elements use the fast ramp. Only
  * the slow ramp decides when the phase ends.
  */
-public class DualCurveAnimation extends Phase {
+public class MenuOutAnimation extends Phase {
     
     private Ramp fastCurve = new Ramp(1, 0, 0.2);
     private Ramp slowCurve = new Ramp(1, 0, 0.8);
@@ -12,7 +12,7 @@ public class DualCurveAnimation extends Phase {
     @Override
     public void start() {
         active = true;
-        Audio.shaker.startFade(0.5);
+        Audio.soundManager.startFade(0.5);
     }
     
     @Override

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Matches TrackSlideAnimation step for step but drives stage 3.
+ * Offsets stage 2 sprites and effect labels by -100 * unitX at start, then moves both by the slide
+ * curve each frame.
  */
-public class TrackSlideAltAnimation extends Phase {
+public class RatePromptInAnimation extends Phase {
     
     private TimedTween slideCurve = new TimedTween(-100 * Constants.unitX, 0, 0.25);
     
@@ -12,12 +13,9 @@ public class TrackSlideAltAnimation extends Phase {
     @Override
     public void start() {
         active = true;
-        
-        // Stage 3 must be a BaseScene whose effects hold only TextLabels, or the casts throw.
-        BaseScene track = (BaseScene)StageManager.stages.get(3);
+        BaseScene track = (BaseScene) StageManager.stages.get(2);
         lanes = track.sprites;
         sideLanes = track.effects;
-        
         double newX = -100 * Constants.unitX;
         int size = lanes.size();
         for (int i = 0; i < size; i++) {
@@ -27,6 +25,7 @@ public class TrackSlideAltAnimation extends Phase {
         int swayNumber = sideLanes.size();
         for (int i = 0; i < swayNumber; i++) {
             TextLabel tl = (TextLabel) sideLanes.get(i);
+            // Labels get the same shift as the sprites, with the same false flag that tick passes.
             tl.offset(0, newX, false);
         }
     }
@@ -36,8 +35,6 @@ public class TrackSlideAltAnimation extends Phase {
         if (active) {
             time += Clock.delta;
             
-            // Each step is added to the current x, so a lane's position is the start offset plus
-            // every step so far.
             double newX = slideCurve.step(time);
             int size = lanes.size();
             for (int i = 0; i < size; i++) {
@@ -58,6 +55,7 @@ public class TrackSlideAltAnimation extends Phase {
     
     @Override
     public void stop() {
+        // Positions are not restored here; only the curve, time and list references are reset.
         slideCurve.reset();
         time = 0;
         lanes = null;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Slides stage 1 out to the left and brings the menu back: the state's menu items show, are lifted
  * by 90 * unitY and, once time passes 0.09, drop back with the oscillator.
  */
-public class SlideBounce extends Phase {
+public class StatsOutAnimation extends Phase {
 
     private DampedOscillator bounceCurve = new DampedOscillator(90 * Constants.unitY, 0.5, 8, false);
     private TimedTween slideCurve = new TimedTween(0, -100 * Constants.unitX, 0.25);

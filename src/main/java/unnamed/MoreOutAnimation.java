@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Hides the top ad and lifts the state's elements by 90 * unitY, then slides stage 2 lanes by the
  * drop curve. Once time passes 0.09, the oscillator moves the elements.
  */
-public class CollapseAnimation extends Phase {
+public class MoreOutAnimation extends Phase {
 
     private DampedOscillator spreadCurve = new DampedOscillator(90 * Constants.unitY, 0.5, 8, false);
     private TimedTween dropCurve = new TimedTween(0, -100 * Constants.unitX, 0.25);

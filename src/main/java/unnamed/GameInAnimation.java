@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FadePhase extends Phase {
+public class GameInAnimation extends Phase {
 
     private Ramp ramp = new Ramp(0, 1, 0.2);
 

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Stage 1 form of the spread phase: lanes and labels start at -100 * unitX and slide by the drop
- * curve while state elements shift in y.
+ * Offsets stage 0 sprites and labels by -100 * unitX, then moves them by the drop curve each frame
+ * while the state's elements shift in y by the spread curve.
  */
-public class SpreadThirdAnimation extends Phase {
+public class AboutInAnimation extends Phase {
     
     private TimedTween dropCurve = new TimedTween(-100 * Constants.unitX, 0, 0.25);
     private TimedTween spreadCurve = new TimedTween(0, 100 * Constants.unitY, 0.25);
     
-    private ArrayList items;
+    ArrayList items;
     private ObjectList leftLanes, rightLanes;
     private double[] baseY;
     
@@ -19,7 +19,7 @@ public class SpreadThirdAnimation extends Phase {
     public void start() {
         active = true;
         
-        BaseScene track = (BaseScene) StageManager.stages.get(1);
+        BaseScene track = (BaseScene) StageManager.stages.get(0);
         leftLanes = track.sprites;
         double newX = -100 * Constants.unitX;
         int laneAmount = leftLanes.size();
@@ -34,15 +34,15 @@ public class SpreadThirdAnimation extends Phase {
             tl.offset(0, newX, false);
         }
         
-        // The state's bounds array is filled in place, so it must be at least as long as elements.
+        // bounds belongs to the current state and is overwritten here, so it needs a slot for
+        // every element.
         baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;
         int regionAmount = items.size();        
         
         for (int i = 0; i < regionAmount; i++) {
             baseY[i] = ((Element)items.get(i)).y;
-        }
-        
+        }   
     }
     
     @Override
@@ -62,7 +62,7 @@ public class SpreadThirdAnimation extends Phase {
                 tl.offset(0, newX, false);
             }
             
-            // The same variable now carries the spread step, which is applied to y.
+            // newX is reused for the spread step, and this step is added to y, not x.
             newX = spreadCurve.step(time);
             int regionAmount = items.size();
             for (int i = 0; i < regionAmount; i++) {
@@ -77,8 +77,8 @@ public class SpreadThirdAnimation extends Phase {
     
     @Override
     public void stop() {
-        // Items end at their recorded y and disabled. The lists are nulled below, so stop needs a
-        // preceding start.
+        // Elements return to their recorded y and are disabled; lanes and labels keep their moved
+        // positions.
         int regionAmount = items.size();
         for (int i = 0; i < regionAmount; i++) {
             Element e = (Element)items.get(i);
@@ -93,5 +93,5 @@ public class SpreadThirdAnimation extends Phase {
         dropCurve.reset();
         spreadCurve.reset();
     }
-    
+
 }

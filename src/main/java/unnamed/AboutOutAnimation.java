@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class WaveScrollPhase extends Phase {
+public class AboutOutAnimation extends Phase {
 
     ArrayList sprites;
     private ObjectList scrollSprites;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * once. The marker rises after time reaches 1.8, and elements drop back with the oscillator from
  * 2.6.
  */
-public class ArcTransitionAnimation extends Phase {
+public class MenuIntroAnimation extends Phase {
     
     // run variables
     private DampedOscillator fallCurve = new DampedOscillator(90 * Constants.unitY, 0.5, 8, false);

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Eases non-lane elements the way the shake phases do, while stage 0 sprites move in x by the drop
+ * Eases non-lane elements the way the fade phases do, while stage 0 sprites move in x by the drop
  * curve.
  */
-public class ScrollLaneAnimation extends Phase {
+public class PauseOutAnimation extends Phase {
 
     private TimedTween dropCurve = new TimedTween(0, -100 * Constants.unitX, 0.25);
     private Ramp swayCurve = new Ramp(0.4f, 1.0, 0.25);

@@ -4,7 +4,7 @@ package unnamed;
  * Starts stage 1 sprites and effect labels at -100 * unitX. Each frame they move by the sweep
  * oscillator, while label 0 of FontResources follows the return oscillator.
  */
-public class LaneSweepAnimation extends Phase {
+public class GameOverInAnimation extends Phase {
     
     private DampedOscillator sweepCurve = new DampedOscillator(-100 * Constants.unitX, 0.5, 9, false);
     private DampedOscillator returnCurve = new DampedOscillator(4.961 * Constants.unitY, 0.2, 4.5, false);

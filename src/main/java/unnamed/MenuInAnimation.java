@@ -1,33 +1,18 @@
 package unnamed;
 
 /**
- * Resets the state's first four regions and flips holder 0 at start. It then pulses all elements
- * and snaps them to their next state in stop.
+ * Eases all elements with one ramp: state 0 through value 5, every other state through value 2.
+ * State 6 has no separate branch.
  */
-public class ResetPulseAnimation extends Phase {
-
+public class MenuInAnimation extends Phase {
+    
     private Ramp pulseCurve = new Ramp(0, 1.0, 0.25);
-
+    
     @Override
     public void start() {
         active = true;
-
-        // Regions are reset in the order 0, 2, 3, 1. Four regions must exist, and each must be an
-        // InteractiveRegion.
-        InteractiveRegion first = (InteractiveRegion) StateManager.currentState.props.get(0);
-        first.onReset();
-        InteractiveRegion third = (InteractiveRegion) StateManager.currentState.props.get(2);
-        third.onReset();
-        InteractiveRegion fourth = (InteractiveRegion) StateManager.currentState.props.get(3);
-        fourth.onReset();
-        InteractiveRegion second = (InteractiveRegion) StateManager.currentState.props.get(1);
-        second.onReset();
-
-        SpriteHolder guy = ((SpriteHolder) SpriteLoader.holders.get(0));
-        // This runs on every start, and stop has no matching call.
-        guy.flipY();
     }
-
+    
     @Override
     public void tick() {
         if (active) {
@@ -48,17 +33,18 @@ public class ResetPulseAnimation extends Phase {
             }
         }
     }
-
+    
     @Override
     public void stop() {
+        // Snapping to the next state makes the end result independent of the last eased frame.
         int size = FrameGate.elements.size();
         FrameGate.elements.reset();
         for (int i = 0; i < size; i++) {
             Element e = (Element) FrameGate.elements.next();
             e.applyNextState();
         }
-        time = 0;
         pulseCurve.reset();
+        time = 0;
     }
-
+    
 }

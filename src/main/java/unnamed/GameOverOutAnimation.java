@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SlidePhase extends Phase {
+public class GameOverOutAnimation extends Phase {
 
     private ObjectList sprites;
     private ObjectList bodies;

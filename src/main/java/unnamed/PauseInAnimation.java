@@ -4,7 +4,7 @@ package unnamed;
  * Start places stage 0 sprites at -100 * unitX. The drop curve, built from -100 * unitX to 0, then
  * moves them each frame while other elements ease.
  */
-public class LaneDropAnimation extends Phase {
+public class PauseInAnimation extends Phase {
     
     private TimedTween dropCurve = new TimedTween(-100 * Constants.unitX, 0, 0.2);
     private Ramp swayCurve = new Ramp(1.0, 0.4f, 0.2);

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Uses the same per-state easing as ShakeAnimation with a different ramp. Elements are not snapped
+ * Uses the same per-state easing as GameOutAnimation with a different ramp. Elements are not snapped
  * to their next state in stop.
  */
-public class SlowShakeAnimation extends Phase {
+public class PausedGameOutAnimation extends Phase {
     
     private Ramp easing = new Ramp(0.4f, 0, 0.15);
     
@@ -12,7 +12,7 @@ public class SlowShakeAnimation extends Phase {
     public void start() {
         AdManager.hideBottomAd();
         active = true;
-        Audio.shaker.startFade(0.15);
+        Audio.soundManager.startFade(0.15);
     }
     
     @Override
@@ -23,7 +23,7 @@ public class SlowShakeAnimation extends Phase {
             // step easing and get ease percentage
             double easePc = easing.interpolate(time);
             
-            // shake all the elements
+            // ease all the elements
             int size = FrameGate.elements.size();
             // Rewind first so that next() yields all size elements, starting from the first.
             FrameGate.elements.reset();
