@@ -28,7 +28,7 @@ public class AboutOutAnimation extends Phase {
         scrollSprites = state.sprites;
         scrollBodies = state.effects;
 
-        StateManager.currentState.onRender();
+        StateManager.currentState.onMenuShown();
         savedY = StateManager.currentState.bounds;
         sprites = StateManager.currentState.extras;
 

@@ -15,7 +15,7 @@ public class Audio {
     // While set, ChainPart frames, the state's extra modules and the SpritePool stand still.
     public static boolean paused;
 
-    // Extra per-frame modules a state lists in createSprites; a null one is skipped.
+    // Extra per-frame modules a state lists in createModules; a null one is skipped.
     public static Module background;
     public static Module tileset;
     public static Module vine;
@@ -123,7 +123,7 @@ public class Audio {
 
         if (Collider.stateChanged) {
             Collider.stateChanged = false;
-            StateManager.currentState.reportStart();
+            StateManager.currentState.reloadTextures();
         }
 
         touchDispatcher.update();

@@ -44,7 +44,7 @@ public class Group {
         try {
             // Any failure here (bad index, null entry, wrong class, failed construction) becomes a
             // DecodeException.
-            this.behavior = (Behavior) ((Class) level.entityClasses.get(biffType)).newInstance();
+            this.behavior = (Behavior) ((Class) level.behaviorClasses.get(biffType)).newInstance();
         } catch (Exception e) {
             throw new DecodeException();
         }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 public abstract class LevelBase {
-	public int musicTrack;
-	public int slotCount;
-	public int slotRows;
-	public int slotCols;
+	public int stateId;
+	public int downloaded;
+	public int rgbResource;
+	public int alphaResource;
 	
 	public ObjectList sprites;
 	public ObjectList props;
@@ -18,9 +18,9 @@ public abstract class LevelBase {
 	public ArrayList scratch = new ArrayList();
 	public ArrayList extras = new ArrayList();
 	public ArrayList elements = extras;
-	public ArrayList entityClasses = new ArrayList();
+	public ArrayList behaviorClasses = new ArrayList();
 	public ArrayList spawnerClasses = new ArrayList();
-	public ArrayList triggerClasses = new ArrayList();
+	public ArrayList stageClasses = new ArrayList();
 	
 	protected int levelIndex;
 	public String key;
@@ -30,47 +30,47 @@ public abstract class LevelBase {
 	 * not rely on subclass fields.
 	 */
 	public LevelBase() {
-		createSprites();
+		createModules();
 		configure();
 	}
 	public abstract void configure();
 	/**
-	 * Stores the level index and builds the key from the file name and the version number.
+	 * Stores the level index and builds the key from the state name and the texture set.
 	 */
-	public void setLevel(int levelIndex, String filename) {
-		// For example, a file name "a" with Constants.version 3 gives the key "a_3".
+	public void setLevel(int levelIndex, String stateName) {
+		// For example, the state name "mainmenu" with Constants.version "t480" gives "mainmenu_t480".
 		this.levelIndex = levelIndex;
-		key = filename + "_" + Constants.version;
+		key = stateName + "_" + Constants.version;
 	}
 	public void addInputListener(Class type) {
 		inputListeners.add(type);
 	}
-	public abstract void createSprites();
-	public void addEntityClass(Class type) {
-		entityClasses.add(type);
+	public abstract void createModules();
+	public void addBehaviorClass(Class type) {
+		behaviorClasses.add(type);
 	}
-	public abstract void onPause();
+	public abstract void onEnter();
 	public void addSpawnerClass(Class type) {
 		spawnerClasses.add(type);
 	}
-	public abstract void onResume();
-	public void addTriggerClass(Class type) {
-		triggerClasses.add(type);
+	public abstract void onFrame();
+	public void addStageClass(Class type) {
+		stageClasses.add(type);
 	}
-	public abstract void initServices();
+	public abstract void onActivityPause();
 	public abstract void onTick();
-	public abstract void onRender();
+	public abstract void onMenuShown();
 	// Unloads the current textures and loads the ones for this level.
-	public void reportStart() {
+	public void reloadTextures() {
 		// Old textures are unloaded first, so only this level's set stays loaded.
 		TextureLoader.unloadTextures();
-		TextureLoader.loadTextures(key, slotCount, slotRows, slotCols);
+		TextureLoader.loadTextures(key, downloaded, rgbResource, alphaResource);
 	}
-	// Registers the listener, entity, spawner and trigger classes and sets the screen.
+	// Registers the listener, behaviour, spawner and stage classes and sets the back-key listener.
 	public abstract void registerEntities();
 	/**
-	 * Classes are registered before Audio.loadLevel receives this level. Sounds and music are
-	 * released before the new ones load, and playback starts only after loading.
+	 * Classes are registered before Audio.loadLevel receives this level. The texture map and the
+	 * mob elements are needed only while it loads.
 	 */
 	public void startGame() {
 		registerEntities();
@@ -78,7 +78,7 @@ public abstract class LevelBase {
 		AudioManager.textures.reset();
 		
 		AudioManager.textures.loadTextureMap(key);
-		AudioManager.pieces.loadMobElements(musicTrack);
+		AudioManager.pieces.loadMobElements(stateId);
 		Audio.loadLevel(CryptoUtils.levelFileName(AppGlobals.activity, levelIndex), this);
 		
 		AudioManager.textures.clearImages();
@@ -89,9 +89,9 @@ public abstract class LevelBase {
 		screen = null;
 		inputListeners.clear();
 		scratch.clear();
-		entityClasses.clear();
+		behaviorClasses.clear();
 		spawnerClasses.clear();
-		triggerClasses.clear();
+		stageClasses.clear();
 		cache.clear();
 		extras.clear();
 		bounds = null;

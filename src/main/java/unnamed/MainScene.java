@@ -3,47 +3,47 @@ package unnamed;
 public class MainScene extends LevelBase {
 	@Override
 	public void configure() {
-		// Music track 0 with one slot.
-		musicTrack = 0;
-		slotCount = 1;
+		// State 0, drawn from the downloaded textures.
+		stateId = 0;
+		downloaded = 1;
 	}
 	
 	@Override
-	public void createSprites() {
+	public void createModules() {
 		sprites = new ObjectList(2);
 		sprites.add(Audio.mainTrack);
 		sprites.add(Audio.introTrack);
 	}
 	
 	@Override
-	public void onPause() {
-		// Collects holder 0's sprite and both handles of the four areas (props 0 to 3), nine items
+	public void onEnter() {
+		// Collects holder 0's sprite and both handles of the four buttons (props 0 to 3), nine items
 		// in all.
-		DualAreaHandler primaryArea = (DualAreaHandler)StateManager.currentState.props.get(0);
-		DualAreaHandler secondaryArea = (DualAreaHandler)StateManager.currentState.props.get(1);
-		DualAreaHandler tertiaryArea = (DualAreaHandler)StateManager.currentState.props.get(2);
-		DualAreaHandler quaternaryArea = (DualAreaHandler)StateManager.currentState.props.get(3);
-		SpriteHolder linkedItem = (SpriteHolder)SpriteLoader.holders.get(0);
-		extras.add(linkedItem.getSprite());
-		extras.add(primaryArea.startHandle);
-		extras.add(primaryArea.endHandle);
-		extras.add(secondaryArea.startHandle);
-		extras.add(secondaryArea.endHandle);
-		extras.add(tertiaryArea.startHandle);
-		extras.add(tertiaryArea.endHandle);
-		extras.add(quaternaryArea.startHandle);
-		extras.add(quaternaryArea.endHandle);
+		DualAreaHandler playButton = (DualAreaHandler)StateManager.currentState.props.get(0);
+		DualAreaHandler statsButton = (DualAreaHandler)StateManager.currentState.props.get(1);
+		DualAreaHandler aboutButton = (DualAreaHandler)StateManager.currentState.props.get(2);
+		DualAreaHandler moreButton = (DualAreaHandler)StateManager.currentState.props.get(3);
+		SpriteHolder title = (SpriteHolder)SpriteLoader.holders.get(0);
+		extras.add(title.getSprite());
+		extras.add(playButton.startHandle);
+		extras.add(playButton.endHandle);
+		extras.add(statsButton.startHandle);
+		extras.add(statsButton.endHandle);
+		extras.add(aboutButton.startHandle);
+		extras.add(aboutButton.endHandle);
+		extras.add(moreButton.startHandle);
+		extras.add(moreButton.endHandle);
 		// bounds is sized from extras, so it has to follow every add.
 		bounds = new double[extras.size()];
-		quaternaryArea.activate();
+		moreButton.activate();
 	}
 	
 	@Override
-	public void onResume() {
+	public void onFrame() {
 	}
 	
 	@Override
-	public void initServices() {
+	public void onActivityPause() {
 	}
 	
 	@Override
@@ -55,7 +55,7 @@ public class MainScene extends LevelBase {
 	 * InteractiveRegion entries.
 	 */
 	@Override
-	public void onRender() {
+	public void onMenuShown() {
 		((InteractiveRegion)StateManager.currentState.props.get(0)).onToggle();
 		((InteractiveRegion)StateManager.currentState.props.get(1)).onToggle();
 		((InteractiveRegion)StateManager.currentState.props.get(2)).onToggle();
@@ -71,11 +71,11 @@ public class MainScene extends LevelBase {
 		addInputListener(new StatsListener().getClass());
 		addInputListener(new AboutListener().getClass());
 		addInputListener(new MoreListener().getClass());
-		addEntityClass(new DualPointMover().getClass());
+		addBehaviorClass(new DualPointMover().getClass());
 		addSpawnerClass(new RepeatingSequence().getClass());
-		addTriggerClass(new AboutScene().getClass());
-		addTriggerClass(new StatsScene().getClass());
-		addTriggerClass(new MoreScene().getClass());
+		addStageClass(new AboutScene().getClass());
+		addStageClass(new StatsScene().getClass());
+		addStageClass(new MoreScene().getClass());
 		// The back key is handled by ExitDialog.
 		screen = new ExitDialog();
 	}

@@ -26,7 +26,7 @@ public class MoreOutAnimation extends Phase {
         rightLanes = track.effects;
         
         // The menu shows again before the y values are recorded, so stop restores them.
-        StateManager.currentState.onRender();
+        StateManager.currentState.onMenuShown();
         baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.elements;
         int regionAmount = items.size();        

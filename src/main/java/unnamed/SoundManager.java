@@ -75,7 +75,7 @@ public class SoundManager extends LevelModule {
                 if (eventType != XmlPullParser.END_TAG || !parser.getName().equals("sounds")) {
                     if (eventType == XmlPullParser.START_TAG && parser.getName().equals("sound")) {
                         String attrValue = parser.getAttributeValue(null, "state-identities");
-                        if (attrValue.contains(Integer.toString(reader.musicTrack))) {
+                        if (attrValue.contains(Integer.toString(reader.stateId))) {
                             SoundEntry entry;
                             name2 = parser.getAttributeValue(null, "name");
                             int identity = Integer.parseInt(parser.getAttributeValue(null, "identity"));

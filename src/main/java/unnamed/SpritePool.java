@@ -39,7 +39,7 @@ public class SpritePool extends Subsystem {
 
 		for (int j = 0; j < i + extra; j++) {
 			try {
-				Behavior behavior = (Behavior) ((Class) dynamicLevel.entityClasses.get(typeIndex)).newInstance();
+				Behavior behavior = (Behavior) ((Class) dynamicLevel.behaviorClasses.get(typeIndex)).newInstance();
 				behavior.type = typeIndex;
 				behavior.slot = ((IndexPool) poolsByType.get(typeIndex)).add(behavior);
 			}
@@ -64,7 +64,7 @@ public class SpritePool extends Subsystem {
 	public int load(LevelBase dynamicLevel) {
 		// Pools start empty at capacity 0. growPool and growTypedPool enlarge them.
 		spritePool = new IndexPool(0);
-		int count = dynamicLevel.entityClasses.size();
+		int count = dynamicLevel.behaviorClasses.size();
 		poolsByType = new ArrayList(count);
 
 		for (int i = 0; i < count; i++) {

@@ -41,7 +41,7 @@ public class StageManager extends LevelModule {
                 int factoryIndex = data[position++];
                 BaseScene stage = null;
                 try {
-                    Class stageClass = (Class) reader.triggerClasses.get(factoryIndex);
+                    Class stageClass = (Class) reader.stageClasses.get(factoryIndex);
                     stage = (BaseScene) stageClass.newInstance();
                 } catch (Exception ex) {}
                 stages.add(stage);

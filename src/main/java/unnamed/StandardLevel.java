@@ -4,13 +4,13 @@ public class StandardLevel extends LevelBase {
 	
 	@Override
 	public void configure() {
-		// configure runs after createSprites. slotRows and slotCols stay 0 when passed to
+		// configure runs after createModules. rgbResource and alphaResource stay 0 when passed to
 		// loadTextures.
-		musicTrack = 1;
-		slotCount = 1;
+		stateId = 1;
+		downloaded = 1;
 	}
 	@Override
-	public void createSprites() {
+	public void createModules() {
 		// The capacity of 5 matches the five sprites added.
 		sprites = new ObjectList(5);
 		sprites.add(Audio.background);
@@ -20,15 +20,15 @@ public class StandardLevel extends LevelBase {
 		sprites.add(Audio.ground);
 	}
 	@Override
-	public void onPause() {
+	public void onEnter() {
 		
 	}
 	@Override
-	public void onResume() {
+	public void onFrame() {
 		
 	}
 	@Override
-	public void initServices() {
+	public void onActivityPause() {
 		// Opens the pause stage and pauses play, unless a stage is already open.
 		if (StageManager.current == null) {
 			StageManager.switchStage(0);
@@ -40,7 +40,7 @@ public class StandardLevel extends LevelBase {
 		
 	}
 	@Override
-	public void onRender() {
+	public void onMenuShown() {
 		
 	}
 	@Override
@@ -49,19 +49,19 @@ public class StandardLevel extends LevelBase {
 		addInputListener(new PauseListener().getClass());
 		addInputListener(new SwingListener().getClass());
 		
-		addEntityClass(new PatrolEntity().getClass());
-		addEntityClass(new FixedSpeedWave().getClass());
-		addEntityClass(new WaveEnemy().getClass());
-		addEntityClass(new VinePlayer().getClass());
+		addBehaviorClass(new PatrolEntity().getClass());
+		addBehaviorClass(new FixedSpeedWave().getClass());
+		addBehaviorClass(new WaveEnemy().getClass());
+		addBehaviorClass(new VinePlayer().getClass());
 		
 		addSpawnerClass(new PathFollower().getClass());
 		addSpawnerClass(new SpawnerEntity().getClass());
 		addSpawnerClass(new ObstacleSpawner().getClass());
 		
-		addTriggerClass(new PauseScene().getClass());
-		addTriggerClass(new GameOverScene().getClass());
-		addTriggerClass(new RatePromptScene().getClass());
-		addTriggerClass(new SharePromptScene().getClass());
+		addStageClass(new PauseScene().getClass());
+		addStageClass(new GameOverScene().getClass());
+		addStageClass(new RatePromptScene().getClass());
+		addStageClass(new SharePromptScene().getClass());
 		
 		// The back key is then handled by GamePanel.
 		screen = new GamePanel();

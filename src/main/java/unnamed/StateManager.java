@@ -23,7 +23,7 @@ public class StateManager extends Effect {
          Collider.release();
       }
 
-      if(currentState != null && stateId != currentState.musicTrack) {
+      if(currentState != null && stateId != currentState.stateId) {
          Collider.stateChanged = true;
       }
 
@@ -32,7 +32,7 @@ public class StateManager extends Effect {
 
       while(true) {
          if(index < stateCount) {
-            if(((LevelBase)states.get(index)).musicTrack != stateId) {
+            if(((LevelBase)states.get(index)).stateId != stateId) {
                ++index;
                continue;
             }
@@ -42,7 +42,7 @@ public class StateManager extends Effect {
 
          state.startGame();
          currentState = state;
-         currentState.onPause();
+         currentState.onEnter();
          return;
       }
    }
@@ -55,7 +55,7 @@ public class StateManager extends Effect {
    @Override
    public void resume() {
       if(currentState != null) {
-         currentState.onResume();
+         currentState.onFrame();
       }
 
    }
@@ -92,7 +92,7 @@ public class StateManager extends Effect {
 
                for(int i = 0; i < stateCount; ++i) {
                   LevelBase candidate = (LevelBase)candidates.get(i);
-                  if(candidate.musicTrack == identity) {
+                  if(candidate.stateId == identity) {
                      candidate.setLevel(resource, stateName);
                      states.add(candidate);
                      break;

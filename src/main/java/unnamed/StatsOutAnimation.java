@@ -24,7 +24,7 @@ public class StatsOutAnimation extends Phase {
         lanes = track.sprites;
         labels = track.effects;
 
-        StateManager.currentState.onRender();
+        StateManager.currentState.onMenuShown();
         baseY = StateManager.currentState.bounds;
         items = StateManager.currentState.extras;
         for (int i = 0; i < items.size(); i++) {

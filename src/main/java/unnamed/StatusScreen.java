@@ -21,23 +21,23 @@ public class StatusScreen extends LevelBase {
 	
 	@Override
 	public void configure() {
-		musicTrack = 2;
-		slotCount = 0;
+		stateId = 2;
+		downloaded = 0;
 		// getIdentifier returns 0 when no raw resource has that name.
-		slotRows = AppGlobals.activity.getResources().getIdentifier("resret_" + Constants.resourceTag + "_rgb", "raw", AppGlobals.activity.getPackageName());
-		slotCols = AppGlobals.activity.getResources().getIdentifier("resret_" + Constants.resourceTag + "_alpha", "raw", AppGlobals.activity.getPackageName());
+		rgbResource = AppGlobals.activity.getResources().getIdentifier("resret_" + Constants.resourceTag + "_rgb", "raw", AppGlobals.activity.getPackageName());
+		alphaResource = AppGlobals.activity.getResources().getIdentifier("resret_" + Constants.resourceTag + "_alpha", "raw", AppGlobals.activity.getPackageName());
 	}
 	
 	@Override
-	public void createSprites() {
+	public void createModules() {
 		sprites = new ObjectList(2);
 		sprites.add(Audio.mainTrack);
 		sprites.add(Audio.loopTrack);
 	}
 	
 	@Override
-	public void onPause() {
-		// Cached here, and reset clears them, so onResume needs onPause to have run first.
+	public void onEnter() {
+		// Cached here, and reset clears them, so onFrame needs onEnter to have run first.
 		primary = (TextLabel)FontResources.labels.get(0);
 		secondary = (TextLabel)FontResources.labels.get(1);
 		tertiary = (TextLabel)FontResources.labels.get(2);
@@ -68,7 +68,7 @@ public class StatusScreen extends LevelBase {
 	}
 	
 	@Override
-	public void onResume() {
+	public void onFrame() {
 		// Runs only while nothing is loading and the Director has not started.
 		if(TextureRegistry.loading == false && Director.started == false) {
 			if(TextureRegistry.loadStatus == 0) {
@@ -123,7 +123,7 @@ public class StatusScreen extends LevelBase {
 	}
 	
 	@Override
-	public void initServices() {
+	public void onActivityPause() {
 	}
 	
 	@Override
@@ -131,7 +131,7 @@ public class StatusScreen extends LevelBase {
 	}
 	
 	@Override
-	public void onRender() {
+	public void onMenuShown() {
 	}
 	
 	@Override

@@ -21,14 +21,14 @@ public class TextureLoader {
     }
 
     /**
-     * With a count above 0 the atlas is the downloaded pair of files key_rgb and key_alpha;
+     * With downloaded above 0 the atlas is the downloaded pair of files key_rgb and key_alpha;
      * with 0 it is the two raw resources. Nothing is loaded when either image is missing.
      */
-    public static void loadTextures(String key, int count, int rgbResource, int alphaResource) {
+    public static void loadTextures(String key, int downloaded, int rgbResource, int alphaResource) {
         Bitmap rgb;
         Bitmap alpha;
         try {
-            if (count > 0) {
+            if (downloaded > 0) {
                 rgb = BitmapFactory.decodeFile(AppGlobals.context.getFileStreamPath(key + "_rgb").getPath());
                 alpha = BitmapFactory.decodeFile(AppGlobals.context.getFileStreamPath(key + "_alpha").getPath());
             } else {

@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
             ShaderPrograms.initColorCoeffProgram();
             ShaderPrograms.initColorAlphaCoeffProgram();
             ShaderPrograms.initOutlineProgram();
-            StateManager.currentState.reportStart();
+            StateManager.currentState.reloadTextures();
         }
 
         @Override
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
     protected void onPause() {
         super.onPause();
         view.onPause();
-        StateManager.currentState.initServices();
+        StateManager.currentState.onActivityPause();
         Audio.soundManager.stopMusic();
         AudioManager.sounds.save();
     }
