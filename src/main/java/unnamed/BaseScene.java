@@ -27,7 +27,7 @@ public abstract class BaseScene {
          count = this.actors.size();
 
          for(int i = 0; i < count; ++i) {
-            ((InteractiveRegion)this.actors.get(i)).onToggle();
+            ((InteractiveRegion)this.actors.get(i)).show();
          }
       }
 
@@ -35,7 +35,7 @@ public abstract class BaseScene {
          count = this.props.size();
 
          for(int i = 0; i < count; ++i) {
-            ((SpriteHolder)this.props.get(i)).flipX();
+            ((SpriteHolder)this.props.get(i)).show();
          }
       }
 
@@ -69,7 +69,7 @@ public abstract class BaseScene {
          count = this.actors.size();
 
          for(int i = 0; i < count; ++i) {
-            ((InteractiveRegion)this.actors.get(i)).onReset();
+            ((InteractiveRegion)this.actors.get(i)).hide();
          }
       }
 
@@ -77,7 +77,7 @@ public abstract class BaseScene {
          count = this.props.size();
 
          for(int i = 0; i < count; ++i) {
-            ((SpriteHolder)this.props.get(i)).flipY();
+            ((SpriteHolder)this.props.get(i)).hide();
          }
       }
 

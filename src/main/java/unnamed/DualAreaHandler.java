@@ -50,7 +50,7 @@ public class DualAreaHandler extends InteractiveRegion {
 	}
 
 	@Override
-	public void onToggle() {
+	public void show() {
 		if (!engaged && active) {
 			endHandle.resume();
 		}
@@ -60,7 +60,7 @@ public class DualAreaHandler extends InteractiveRegion {
 	}
 
 	@Override
-	public void onReset() {
+	public void hide() {
 		endHandle.stop();
 		startHandle.stop();
 	}

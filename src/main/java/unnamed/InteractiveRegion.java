@@ -44,7 +44,7 @@ public abstract class InteractiveRegion {
 
 	public abstract void onRelease(boolean inside);
 
-	public abstract void onToggle();
+	public abstract void show();
 
 	public void drag(double x, double y) {
 		if (active) {
@@ -52,7 +52,7 @@ public abstract class InteractiveRegion {
 		}
 	}
 
-	public abstract void onReset();
+	public abstract void hide();
 
 	public abstract void onDeactivate();
 

@@ -51,16 +51,16 @@ public class MainScene extends LevelBase {
 	}
 	
 	/**
-	 * Toggles the four regions and flips holder 0 on every render. props needs four
-	 * InteractiveRegion entries.
+	 * Shows the four buttons and holder 0, the title, each time a menu stage closes. props needs
+	 * four InteractiveRegion entries.
 	 */
 	@Override
 	public void onMenuShown() {
-		((InteractiveRegion)StateManager.currentState.props.get(0)).onToggle();
-		((InteractiveRegion)StateManager.currentState.props.get(1)).onToggle();
-		((InteractiveRegion)StateManager.currentState.props.get(2)).onToggle();
-		((InteractiveRegion)StateManager.currentState.props.get(3)).onToggle();
-		((SpriteHolder)SpriteLoader.holders.get(0)).flipX();
+		((InteractiveRegion)StateManager.currentState.props.get(0)).show();
+		((InteractiveRegion)StateManager.currentState.props.get(1)).show();
+		((InteractiveRegion)StateManager.currentState.props.get(2)).show();
+		((InteractiveRegion)StateManager.currentState.props.get(3)).show();
+		((SpriteHolder)SpriteLoader.holders.get(0)).show();
 	}
 	
 	@Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Resets the state's first four regions and flips holder 0 at start. It then pulses all elements
- * and snaps them to their next state in stop.
+ * Hides the menu's four buttons and holder 0, the title, at start, as the stats stage opens over
+ * the menu. It then fades all elements in and snaps them to their next state in stop.
  */
 public class MenuStatsInAnimation extends Phase {
 
@@ -14,18 +14,13 @@ public class MenuStatsInAnimation extends Phase {
 
         // Regions are reset in the order 0, 2, 3, 1. Four regions must exist, and each must be an
         // InteractiveRegion.
-        InteractiveRegion first = (InteractiveRegion) StateManager.currentState.props.get(0);
-        first.onReset();
-        InteractiveRegion third = (InteractiveRegion) StateManager.currentState.props.get(2);
-        third.onReset();
-        InteractiveRegion fourth = (InteractiveRegion) StateManager.currentState.props.get(3);
-        fourth.onReset();
-        InteractiveRegion second = (InteractiveRegion) StateManager.currentState.props.get(1);
-        second.onReset();
+        ((InteractiveRegion) StateManager.currentState.props.get(0)).hide();
+        ((InteractiveRegion) StateManager.currentState.props.get(2)).hide();
+        ((InteractiveRegion) StateManager.currentState.props.get(3)).hide();
+        ((InteractiveRegion) StateManager.currentState.props.get(1)).hide();
 
-        SpriteHolder guy = ((SpriteHolder) SpriteLoader.holders.get(0));
         // This runs on every start, and stop has no matching call.
-        guy.flipY();
+        ((SpriteHolder) SpriteLoader.holders.get(0)).hide();
     }
 
     @Override

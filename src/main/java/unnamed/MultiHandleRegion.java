@@ -100,7 +100,7 @@ public class MultiHandleRegion extends InteractiveRegion {
 	}
 
 	@Override
-	public void onToggle() {
+	public void show() {
 		// Shows the active side's top handle while pressing, and its bottom handle otherwise.
 		if (leftActive) {
 			if (pressing) {
@@ -121,7 +121,7 @@ public class MultiHandleRegion extends InteractiveRegion {
 	}
 
 	@Override
-	public void onReset() {
+	public void hide() {
 		rightBottom.stop();
 		rightTop.stop();
 		leftBottom.stop();

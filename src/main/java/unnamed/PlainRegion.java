@@ -18,11 +18,11 @@ public class PlainRegion extends InteractiveRegion {
 	}
 
 	@Override
-	public void onToggle() {
+	public void show() {
 	}
 
 	@Override
-	public void onReset() {
+	public void hide() {
 	}
 
 	@Override

@@ -15,14 +15,11 @@ public class SpriteHolder {
         return this.sprite;
     }
 
-    /**
-     * Only forwards to the sprite's resume(). No bodies are mirrored here.
-     */
-    public void flipX() {
+    public void show() {
         this.sprite.resume();
     }
 
-    public void flipY() {
+    public void hide() {
         this.sprite.stop();
     }
 }

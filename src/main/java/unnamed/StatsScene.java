@@ -58,7 +58,7 @@ public class StatsScene extends BaseScene {
             this.bottomStrip.relayout(this.placeholderText, this.placeholderText.length);
             this.bottomStrip.show();
             ((Element)this.bottomStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
-            this.leftTiles.flipX();
+            this.leftTiles.show();
          }
 
          this.needsReset = false;
@@ -84,9 +84,9 @@ public class StatsScene extends BaseScene {
       this.leftPanel.activate();
       this.middlePanel.activate();
       this.rightPanel.activate();
-      this.leftPanel.onReset();
-      this.middlePanel.onReset();
-      this.rightPanel.onReset();
+      this.leftPanel.hide();
+      this.middlePanel.hide();
+      this.rightPanel.hide();
       if(UserDataStore.startUserFetch()) {
          this.leftTiles.getSprite().stop();
          this.rightTiles.getSprite().stop();

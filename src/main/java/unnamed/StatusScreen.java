@@ -48,21 +48,21 @@ public class StatusScreen extends LevelBase {
 		tertiary.hide();
 		secondary.hide();
 		
-		tail.flipY();
-		lead.flipY();
-		mid.flipY();
+		tail.hide();
+		lead.hide();
+		mid.hide();
 		
 		// Status 1 shows the no-connection text, status 2 shows the restart text and clears the
 		// status, and anything else shows the buffering text.
 		if(TextureRegistry.loadStatus == 1) {
-			mid.flipX();
+			mid.show();
 			primary.relayout(noConnectionText, noConnectionText.length);
 		} else if(TextureRegistry.loadStatus == 2) {
-			tail.flipX();
+			tail.show();
 			primary.relayout(restartText, restartText.length);
 			TextureRegistry.loadStatus = -1;
 		} else {
-			lead.flipX();
+			lead.show();
 			primary.relayout(bufferingText, bufferingText.length);
 		}
 	}
@@ -91,7 +91,7 @@ public class StatusScreen extends LevelBase {
 				for(int i = 0; i < count; i++) {
 					((Element)secondary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
 				}
-				tail.flipX();
+				tail.show();
 				tail.getSprite().start(0.0, 1.0, 0.2, true, false);
 				tertiary.show();
 				tertiary.relayout(restartText, restartText.length);
@@ -104,7 +104,7 @@ public class StatusScreen extends LevelBase {
 				// Retries only with a network. The status stays at 1, so each resume checks again.
 				if(HttpHelper.isNetworkAvailable()) {
 					TextureRegistry.startBackgroundCheck();
-					lead.flipX();
+					lead.show();
 					lead.getSprite().start(0.0, 1.0, 0.2, true, false);
 					secondary.show();
 					secondary.relayout(bufferingText, bufferingText.length);
