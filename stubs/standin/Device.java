@@ -155,7 +155,7 @@ public class Device {
         List<String> texts = new ArrayList<>();
         addShown(FontResources.labels, texts);
         if (StageManager.current != null) {
-            addShown(StageManager.current.effects, texts);
+            addShown(StageManager.current.labels, texts);
         }
         return texts;
     }

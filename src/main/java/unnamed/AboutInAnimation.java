@@ -27,7 +27,7 @@ public class AboutInAnimation extends Phase {
             Element e = (Element) leftLanes.get(i);
             e.x += newX;
         }
-        rightLanes = track.effects;
+        rightLanes = track.labels;
         int swayNumber = rightLanes.size();
         for (int i = 0; i < swayNumber; i++) {
             TextLabel tl = (TextLabel) rightLanes.get(i);

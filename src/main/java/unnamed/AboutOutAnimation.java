@@ -26,7 +26,7 @@ public class AboutOutAnimation extends Phase {
         BaseScene state = (BaseScene) StageManager.stages.get(0);
 
         scrollSprites = state.sprites;
-        scrollBodies = state.effects;
+        scrollBodies = state.labels;
 
         StateManager.currentState.onMenuShown();
         savedY = StateManager.currentState.bounds;

@@ -23,6 +23,6 @@ public class AboutScene extends BaseScene {
       this.addInputListener(new AboutBackListener(this));
       this.addInputListener(new AboutWebListener(this));
       this.addInputListener(new AboutLicenseListener(this));
-      this.menu = new AboutPanel(this);
+      this.keyListener = new AboutPanel(this);
    }
 }

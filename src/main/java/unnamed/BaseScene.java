@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 
 public abstract class BaseScene {
-   public KeyListener menu;
+   public KeyListener keyListener;
    public ObjectList sprites;
-   public ObjectList actors;
-   public ObjectList props;
-   public ObjectList effects;
+   public ObjectList regions;
+   public ObjectList pictures;
+   public ObjectList labels;
    public ArrayList inputListeners = new ArrayList();
    public ArrayList pendingItems = new ArrayList();
    public ArrayList textItems = new ArrayList();
@@ -23,27 +23,27 @@ public abstract class BaseScene {
 
    public void update() {
       int count;
-      if(this.actors != null) {
-         count = this.actors.size();
+      if(this.regions != null) {
+         count = this.regions.size();
 
          for(int i = 0; i < count; ++i) {
-            ((InteractiveRegion)this.actors.get(i)).show();
+            ((InteractiveRegion)this.regions.get(i)).show();
          }
       }
 
-      if(this.props != null) {
-         count = this.props.size();
+      if(this.pictures != null) {
+         count = this.pictures.size();
 
          for(int i = 0; i < count; ++i) {
-            ((SpriteHolder)this.props.get(i)).show();
+            ((SpriteHolder)this.pictures.get(i)).show();
          }
       }
 
-      if(this.effects != null) {
-         count = this.effects.size();
+      if(this.labels != null) {
+         count = this.labels.size();
 
          for(int i = 0; i < count; ++i) {
-            ((TextLabel)this.effects.get(i)).show();
+            ((TextLabel)this.labels.get(i)).show();
          }
       }
 
@@ -59,33 +59,33 @@ public abstract class BaseScene {
       this.inputListeners.add(listener);
    }
 
-   public void setProps(ObjectList props) {
-      this.props = props;
+   public void setPictures(ObjectList pictures) {
+      this.pictures = pictures;
    }
 
    public void render() {
       int count;
-      if(this.actors != null) {
-         count = this.actors.size();
+      if(this.regions != null) {
+         count = this.regions.size();
 
          for(int i = 0; i < count; ++i) {
-            ((InteractiveRegion)this.actors.get(i)).hide();
+            ((InteractiveRegion)this.regions.get(i)).hide();
          }
       }
 
-      if(this.props != null) {
-         count = this.props.size();
+      if(this.pictures != null) {
+         count = this.pictures.size();
 
          for(int i = 0; i < count; ++i) {
-            ((SpriteHolder)this.props.get(i)).hide();
+            ((SpriteHolder)this.pictures.get(i)).hide();
          }
       }
 
-      if(this.effects != null) {
-         count = this.effects.size();
+      if(this.labels != null) {
+         count = this.labels.size();
 
          for(int i = 0; i < count; ++i) {
-            ((TextLabel)this.effects.get(i)).hide();
+            ((TextLabel)this.labels.get(i)).hide();
          }
       }
 
@@ -93,28 +93,28 @@ public abstract class BaseScene {
 
    public abstract void bind();
 
-   public void setActors(ObjectList actors) {
-      this.actors = actors;
+   public void setRegions(ObjectList regions) {
+      this.regions = regions;
    }
 
    public void start() {
       this.update();
       this.bind();
-      Audio.touchDispatcher.setRegions(this.actors);
-      TouchDispatcher.setKeyListener(this.menu);
+      Audio.touchDispatcher.setRegions(this.regions);
+      TouchDispatcher.setKeyListener(this.keyListener);
    }
 
    public void resume() {
       this.reset();
       this.render();
-      Audio.touchDispatcher.setRegions(StateManager.currentState.props);
-      TouchDispatcher.setKeyListener(StateManager.currentState.screen);
+      Audio.touchDispatcher.setRegions(StateManager.currentState.regions);
+      TouchDispatcher.setKeyListener(StateManager.currentState.keyListener);
    }
 
    public abstract void reset();
 
-   public void setEffects(ObjectList effects) {
-      this.effects = effects;
+   public void setLabels(ObjectList labels) {
+      this.labels = labels;
    }
 
    public void setSprites(ObjectList sprites) {

@@ -21,7 +21,7 @@ public class GameOverInAnimation extends Phase {
         active = true;
         // Region 0 must be a DualAreaHandler, and stage 1 effects must hold at least two
         // TextLabels, or the casts and get(1) fail.
-        leftPanel = (DualAreaHandler) StateManager.currentState.props.get(0);
+        leftPanel = (DualAreaHandler) StateManager.currentState.regions.get(0);
         track = (BaseScene) StageManager.stages.get(1);
         lanes = track.sprites;
         double newX = -100 * Constants.unitX;
@@ -30,12 +30,12 @@ public class GameOverInAnimation extends Phase {
             Element e = (Element) lanes.get(i);
             e.x += newX;
         }
-        int swayNumber = track.effects.size();
-        sweepLane = (TextLabel) track.effects.get(1);
+        int swayNumber = track.labels.size();
+        sweepLane = (TextLabel) track.labels.get(1);
         sweepLane.update();
         rightLane = (TextLabel) FontResources.labels.get(0);
         for (int i = 0; i < swayNumber; i++) {
-            TextLabel tl = (TextLabel) track.effects.get(i);
+            TextLabel tl = (TextLabel) track.labels.get(i);
             tl.offset(0, newX, true);
         }
     }
@@ -55,9 +55,9 @@ public class GameOverInAnimation extends Phase {
                 e.x += newX;
             }
             
-            int swayNumber = track.effects.size();
+            int swayNumber = track.labels.size();
             for (int i = 0; i < swayNumber; i++) {
-                TextLabel tl = (TextLabel) track.effects.get(i);
+                TextLabel tl = (TextLabel) track.labels.get(i);
                 tl.offset(0, newX, true);
             }
             

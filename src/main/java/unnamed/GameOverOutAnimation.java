@@ -16,7 +16,7 @@ public class GameOverOutAnimation extends Phase {
 
         BaseScene state = (BaseScene) StageManager.stages.get(1);
         sprites = state.sprites;
-        bodies = state.effects;
+        bodies = state.labels;
         body = ((TextLabel) FontResources.labels.get(0));
     }
 

@@ -19,9 +19,9 @@ public class GameOverScene extends BaseScene {
          if(this.motion.isComplete()) {
             this.elapsed = 0.0D;
             this.motion.reset();
-            ((DualAreaHandler)this.actors.get(1)).endHandle.y = this.savedSpeed;
+            ((DualAreaHandler)this.regions.get(1)).endHandle.y = this.savedSpeed;
          } else {
-            Element handle = ((DualAreaHandler)this.actors.get(1)).endHandle;
+            Element handle = ((DualAreaHandler)this.regions.get(1)).endHandle;
             handle.y += step;
          }
       }
@@ -31,9 +31,9 @@ public class GameOverScene extends BaseScene {
    @Override
    public void bind() {
       AdManager.showBottomAd();
-      ((TextLabel)this.effects.get(2)).update();
+      ((TextLabel)this.labels.get(2)).update();
       if(UserDataStore.dirty) {
-         this.savedSpeed = ((DualAreaHandler)this.actors.get(1)).endHandle.y;
+         this.savedSpeed = ((DualAreaHandler)this.regions.get(1)).endHandle.y;
       }
 
    }
@@ -48,7 +48,7 @@ public class GameOverScene extends BaseScene {
    public void initControls() {
       this.addInputListener(new AgainListener(this));
       this.addInputListener(new GameOverStatsListener(this));
-      this.menu = new GameOverPanel(this);
+      this.keyListener = new GameOverPanel(this);
       this.addTextItem(new ScoreLabel(this));
       this.addTextItem(new HighScoreLabel(this));
    }

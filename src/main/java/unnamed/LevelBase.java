@@ -9,10 +9,10 @@ public abstract class LevelBase {
 	public int alphaResource;
 	
 	public ObjectList sprites;
-	public ObjectList props;
+	public ObjectList regions;
 	public ArrayList inputListeners = new ArrayList();
 	public ArrayList cache = new ArrayList();
-	public KeyListener screen;
+	public KeyListener keyListener;
 	public double[] bounds;
 	
 	public ArrayList scratch = new ArrayList();
@@ -84,9 +84,9 @@ public abstract class LevelBase {
 		AudioManager.textures.clearImages();
 		AudioManager.pieces.clearMobElements();
 	}
-	// Drops the screen and clears all registered classes and lists.
+	// Drops the back-key listener and clears all registered classes and lists.
 	public void reset() {
-		screen = null;
+		keyListener = null;
 		inputListeners.clear();
 		scratch.clear();
 		behaviorClasses.clear();

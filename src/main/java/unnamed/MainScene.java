@@ -17,12 +17,12 @@ public class MainScene extends LevelBase {
 	
 	@Override
 	public void onEnter() {
-		// Collects holder 0's sprite and both handles of the four buttons (props 0 to 3), nine items
+		// Collects holder 0's sprite and both handles of the four buttons (regions 0 to 3), nine items
 		// in all.
-		DualAreaHandler playButton = (DualAreaHandler)StateManager.currentState.props.get(0);
-		DualAreaHandler statsButton = (DualAreaHandler)StateManager.currentState.props.get(1);
-		DualAreaHandler aboutButton = (DualAreaHandler)StateManager.currentState.props.get(2);
-		DualAreaHandler moreButton = (DualAreaHandler)StateManager.currentState.props.get(3);
+		DualAreaHandler playButton = (DualAreaHandler)StateManager.currentState.regions.get(0);
+		DualAreaHandler statsButton = (DualAreaHandler)StateManager.currentState.regions.get(1);
+		DualAreaHandler aboutButton = (DualAreaHandler)StateManager.currentState.regions.get(2);
+		DualAreaHandler moreButton = (DualAreaHandler)StateManager.currentState.regions.get(3);
 		SpriteHolder title = (SpriteHolder)SpriteLoader.holders.get(0);
 		extras.add(title.getSprite());
 		extras.add(playButton.startHandle);
@@ -51,15 +51,15 @@ public class MainScene extends LevelBase {
 	}
 	
 	/**
-	 * Shows the four buttons and holder 0, the title, each time a menu stage closes. props needs
+	 * Shows the four buttons and holder 0, the title, each time a menu stage closes. regions needs
 	 * four InteractiveRegion entries.
 	 */
 	@Override
 	public void onMenuShown() {
-		((InteractiveRegion)StateManager.currentState.props.get(0)).show();
-		((InteractiveRegion)StateManager.currentState.props.get(1)).show();
-		((InteractiveRegion)StateManager.currentState.props.get(2)).show();
-		((InteractiveRegion)StateManager.currentState.props.get(3)).show();
+		((InteractiveRegion)StateManager.currentState.regions.get(0)).show();
+		((InteractiveRegion)StateManager.currentState.regions.get(1)).show();
+		((InteractiveRegion)StateManager.currentState.regions.get(2)).show();
+		((InteractiveRegion)StateManager.currentState.regions.get(3)).show();
 		((SpriteHolder)SpriteLoader.holders.get(0)).show();
 	}
 	
@@ -77,6 +77,6 @@ public class MainScene extends LevelBase {
 		addStageClass(new StatsScene().getClass());
 		addStageClass(new MoreScene().getClass());
 		// The back key is handled by ExitDialog.
-		screen = new ExitDialog();
+		keyListener = new ExitDialog();
 	}
 }

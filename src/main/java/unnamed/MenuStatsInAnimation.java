@@ -14,10 +14,10 @@ public class MenuStatsInAnimation extends Phase {
 
         // Regions are reset in the order 0, 2, 3, 1. Four regions must exist, and each must be an
         // InteractiveRegion.
-        ((InteractiveRegion) StateManager.currentState.props.get(0)).hide();
-        ((InteractiveRegion) StateManager.currentState.props.get(2)).hide();
-        ((InteractiveRegion) StateManager.currentState.props.get(3)).hide();
-        ((InteractiveRegion) StateManager.currentState.props.get(1)).hide();
+        ((InteractiveRegion) StateManager.currentState.regions.get(0)).hide();
+        ((InteractiveRegion) StateManager.currentState.regions.get(2)).hide();
+        ((InteractiveRegion) StateManager.currentState.regions.get(3)).hide();
+        ((InteractiveRegion) StateManager.currentState.regions.get(1)).hide();
 
         // This runs on every start, and stop has no matching call.
         ((SpriteHolder) SpriteLoader.holders.get(0)).hide();

@@ -26,7 +26,7 @@ public class MoreInAnimation extends Phase {
             Element e = (Element) leftLanes.get(i);
             e.x += newX;
         }
-        rightLanes = track.effects;
+        rightLanes = track.labels;
         int swayNumber = rightLanes.size();
         for (int i = 0; i < swayNumber; i++) {
             TextLabel tl = (TextLabel) rightLanes.get(i);

@@ -23,7 +23,7 @@ public class MoreOutAnimation extends Phase {
         active = true;        
         BaseScene track = (BaseScene) StageManager.stages.get(2);
         leftLanes = track.sprites;
-        rightLanes = track.effects;
+        rightLanes = track.labels;
         
         // The menu shows again before the y values are recorded, so stop restores them.
         StateManager.currentState.onMenuShown();

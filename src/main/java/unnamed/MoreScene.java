@@ -18,6 +18,6 @@ public class MoreScene extends BaseScene {
    public void initControls() {
       this.addInputListener(new RemoveAdsListener(this));
       this.addInputListener(new MoreBackListener(this));
-      this.menu = new MorePanel(this);
+      this.keyListener = new MorePanel(this);
    }
 }

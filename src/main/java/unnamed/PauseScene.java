@@ -42,6 +42,6 @@ public class PauseScene extends BaseScene {
    public void initControls() {
       this.addInputListener(new PauseResumeListener(this));
       this.addInputListener(new PauseQuitListener(this));
-      this.menu = new PausePanel(this);
+      this.keyListener = new PausePanel(this);
    }
 }

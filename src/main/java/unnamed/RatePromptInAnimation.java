@@ -15,7 +15,7 @@ public class RatePromptInAnimation extends Phase {
         active = true;
         BaseScene track = (BaseScene) StageManager.stages.get(2);
         lanes = track.sprites;
-        sideLanes = track.effects;
+        sideLanes = track.labels;
         double newX = -100 * Constants.unitX;
         int size = lanes.size();
         for (int i = 0; i < size; i++) {

@@ -21,6 +21,6 @@ public class RatePromptScene extends BaseScene {
       this.addInputListener(new RateLaterListener(this));
       this.addInputListener(new RateAppListener(this));
       this.addInputListener(new RateNeverListener(this));
-      this.menu = new RatePromptPanel(this);
+      this.keyListener = new RatePromptPanel(this);
    }
 }

@@ -16,7 +16,7 @@ public class SharePromptInAnimation extends Phase {
         // Stage 3 must be a BaseScene whose effects hold only TextLabels, or the casts throw.
         BaseScene track = (BaseScene)StageManager.stages.get(3);
         lanes = track.sprites;
-        sideLanes = track.effects;
+        sideLanes = track.labels;
         
         double newX = -100 * Constants.unitX;
         int size = lanes.size();

@@ -21,6 +21,6 @@ public class SharePromptScene extends BaseScene {
       this.addInputListener(new ShareLaterListener(this));
       this.addInputListener(new ShareAppListener(this));
       this.addInputListener(new ShareNeverListener(this));
-      this.menu = new SharePromptPanel(this);
+      this.keyListener = new SharePromptPanel(this);
    }
 }

@@ -31,7 +31,7 @@ public class StageManager extends LevelModule {
 
     @Override
     public int load(LevelBase reader) {
-        // Per stage: class index, sprites, actors, labels, then the stage's own data read by
+        // Per stage: class index, sprites, regions, labels, then the stage's own data read by
         // pickIndex.
         int count = data[position++];
         if (count > 0) {
@@ -48,22 +48,22 @@ public class StageManager extends LevelModule {
 
                 int spriteCount = data[position++];
                 if (spriteCount > 0) {
-                    ObjectList spriteData = new ObjectList(spriteCount);
+                    ObjectList pictureList = new ObjectList(spriteCount);
                     for (int index = 0; index < spriteCount; index++) {
                         // Each element is a type id followed by its frame data; parseFrames
                         // returns the next offset.
                         Element element = Element.create(data[position++]);
                         position = element.parseFrames(data, position);
-                        spriteData.add(new SpriteHolder(element));
+                        pictureList.add(new SpriteHolder(element));
                         ElementRenderer.addElement(element);
                         spriteList.add(element);
                     }
-                    stage.setProps(spriteData);
+                    stage.setPictures(pictureList);
                 }
 
                 int actorCount = data[position++];
                 if (actorCount > 0) {
-                    ObjectList actorList = new ObjectList(actorCount);
+                    ObjectList regionList = new ObjectList(actorCount);
                     for (int index = 0; index < actorCount; index++) {
                         int actorType = data[position++];
                         // Only 1 makes the actor exclusive.
@@ -81,7 +81,7 @@ public class StageManager extends LevelModule {
                             position = e1.parseFrames(data, position);
                             Element e2 = Element.create(data[position++]);
                             position = e2.parseFrames(data, position);
-                            actorList.add(new DualAreaHandler((RegionListener) stage.inputListeners.get(listenerIndex), e2, e1, exclusive));
+                            regionList.add(new DualAreaHandler((RegionListener) stage.inputListeners.get(listenerIndex), e2, e1, exclusive));
                             ElementRenderer.addElement(e2);
                             ElementRenderer.addElement(e1);
                             spriteList.add(e2);
@@ -95,7 +95,7 @@ public class StageManager extends LevelModule {
                             double right = (double) data[position++] / 1000 * Viewport.width;
                             double bottom = (double) data[position++] / 1000 * Viewport.height;
                             PlainRegion region = new PlainRegion((RegionListener) stage.inputListeners.get(listenerIndex), left, top, right, bottom, exclusive);
-                            actorList.add(region);
+                            regionList.add(region);
                         } else if (actorType == 2) {
                             int listenerIndex = data[position++];
                             int condIndex = data[position++];
@@ -108,7 +108,7 @@ public class StageManager extends LevelModule {
                             Element e4 = Element.create(data[position++]);
                             position = e4.parseFrames(data, position);
                             MultiHandleRegion region = new MultiHandleRegion((RegionListener) stage.inputListeners.get(listenerIndex), (EnterCondition) stage.pendingItems.get(condIndex), e2, e1, e4, e3, exclusive);
-                            actorList.add(region);
+                            regionList.add(region);
                             ElementRenderer.addElement(e2);
                             ElementRenderer.addElement(e1);
                             ElementRenderer.addElement(e4);
@@ -119,12 +119,12 @@ public class StageManager extends LevelModule {
                             spriteList.add(e3);
                         }
                     }
-                    stage.setActors(actorList);
+                    stage.setRegions(regionList);
                 }
 
                 int labelCount = data[position++];
                 if (labelCount > 0) {
-                    ObjectList effectList = new ObjectList(labelCount);
+                    ObjectList labelList = new ObjectList(labelCount);
                     for (int index = 0; index < labelCount; index++) {
                         // Per label: layout index, effect type, text source index (-1 for none),
                         // text length, char codes, difficulty, maxX and baselineY.
@@ -156,9 +156,9 @@ public class StageManager extends LevelModule {
                         maxX = (double) data[position++] / 1000 * Viewport.width;
                         baselineY = (double) data[position++] / 1000 * Viewport.height;
                         effect.setText(textChars, textLen, difficulty, maxX, baselineY);
-                        effectList.add(effect);
+                        labelList.add(effect);
                     }
-                    stage.setEffects(effectList);
+                    stage.setLabels(labelList);
                 }
 
                 int elementCount = spriteList.size();

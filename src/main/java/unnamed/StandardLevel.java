@@ -64,6 +64,6 @@ public class StandardLevel extends LevelBase {
 		addStageClass(new SharePromptScene().getClass());
 		
 		// The back key is then handled by GamePanel.
-		screen = new GamePanel();
+		keyListener = new GamePanel();
 	}
 }

@@ -22,7 +22,7 @@ public class StatsOutAnimation extends Phase {
         active = true;
         BaseScene track = (BaseScene) StageManager.stages.get(1);
         lanes = track.sprites;
-        labels = track.effects;
+        labels = track.labels;
 
         StateManager.currentState.onMenuShown();
         baseY = StateManager.currentState.bounds;

@@ -69,18 +69,18 @@ public class StatsScene extends BaseScene {
    @Override
    public void bind() {
       AdManager.showTopAd();
-      this.topStrip = (TextLabel)this.effects.get(5);
-      this.middleStrip = (TextLabel)this.effects.get(6);
-      this.bottomStrip = (TextLabel)this.effects.get(7);
-      this.leftTiles = (SpriteHolder)this.props.get(4);
-      this.rightTiles = (SpriteHolder)this.props.get(5);
-      this.skyLayer = (SpriteHolder)this.props.get(1);
-      this.hillLayer = (SpriteHolder)this.props.get(2);
-      this.groundLayer = (SpriteHolder)this.props.get(3);
-      this.leftPanel = (DualAreaHandler)this.actors.get(1);
-      this.middlePanel = (DualAreaHandler)this.actors.get(2);
-      this.rightPanel = (DualAreaHandler)this.actors.get(3);
-      ((TextLabel)this.effects.get(4)).update();
+      this.topStrip = (TextLabel)this.labels.get(5);
+      this.middleStrip = (TextLabel)this.labels.get(6);
+      this.bottomStrip = (TextLabel)this.labels.get(7);
+      this.leftTiles = (SpriteHolder)this.pictures.get(4);
+      this.rightTiles = (SpriteHolder)this.pictures.get(5);
+      this.skyLayer = (SpriteHolder)this.pictures.get(1);
+      this.hillLayer = (SpriteHolder)this.pictures.get(2);
+      this.groundLayer = (SpriteHolder)this.pictures.get(3);
+      this.leftPanel = (DualAreaHandler)this.regions.get(1);
+      this.middlePanel = (DualAreaHandler)this.regions.get(2);
+      this.rightPanel = (DualAreaHandler)this.regions.get(3);
+      ((TextLabel)this.labels.get(4)).update();
       this.leftPanel.activate();
       this.middlePanel.activate();
       this.rightPanel.activate();
@@ -121,6 +121,6 @@ public class StatsScene extends BaseScene {
       this.addTextItem(new WorldRankLabel(this));
       this.addTextItem(new TopPercentLabel(this));
       this.addTextItem(new RankTitleLabel(this));
-      this.menu = new StatsPanel(this);
+      this.keyListener = new StatsPanel(this);
    }
 }

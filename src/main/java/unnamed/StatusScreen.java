@@ -148,6 +148,6 @@ public class StatusScreen extends LevelBase {
 	
 	@Override
 	public void registerEntities() {
-		screen = new QuitPrompt();
+		keyListener = new QuitPrompt();
 	}
 }

@@ -189,8 +189,8 @@ public class TouchDispatcher extends Subsystem {
 
 		// setRegions first clears the capture, the active index and any queued events.
 		setRegions(regionList);
-		level.props = regionList;
-		setKeyListener(level.screen);
+		level.regions = regionList;
+		setKeyListener(level.keyListener);
 		return pos;
 	}
 

@@ -25,7 +25,7 @@ final class Behind {
      */
     static Device game(Device device) throws Exception {
         menu(device);
-        device.tap((InteractiveRegion) StateManager.currentState.props.get(0));
+        device.tap((InteractiveRegion) StateManager.currentState.regions.get(0));
         device.run(1.5);
         return device;
     }

@@ -72,7 +72,7 @@ public class GameTest {
     }
 
     private static InteractiveRegion actor(int index) {
-        return (InteractiveRegion) StageManager.current.actors.get(index);
+        return (InteractiveRegion) StageManager.current.regions.get(index);
     }
 
     private void assertANewRun() throws Exception {
@@ -191,7 +191,7 @@ public class GameTest {
         device.tap(240, 400);
         device.back();
         device.run(1.5);
-        device.tap((InteractiveRegion) StateManager.currentState.props.get(0));
+        device.tap((InteractiveRegion) StateManager.currentState.regions.get(0));
         device.run(1.5);
         gameOver();
         device.back();
@@ -316,7 +316,7 @@ public class GameTest {
         device.tap(240, 400);
         Behind.size(0);
         device.run(0.5);
-        device.tap((InteractiveRegion) StateManager.currentState.props.get(0));
+        device.tap((InteractiveRegion) StateManager.currentState.regions.get(0));
         assertPausedWithTheRunStill();
         device.tap(actor(0));
         assertTheRunGoesOn();

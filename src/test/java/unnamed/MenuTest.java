@@ -46,11 +46,11 @@ public class MenuTest {
     }
 
     private static InteractiveRegion button(int index) {
-        return (InteractiveRegion) StateManager.currentState.props.get(index);
+        return (InteractiveRegion) StateManager.currentState.regions.get(index);
     }
 
     private static InteractiveRegion actor(int index) {
-        return (InteractiveRegion) StageManager.current.actors.get(index);
+        return (InteractiveRegion) StageManager.current.regions.get(index);
     }
 
     private void open(int menuButton, Class<?> stage) throws Exception {
