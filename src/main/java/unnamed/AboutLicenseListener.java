@@ -19,7 +19,7 @@ public class AboutLicenseListener implements RegionListener {
    @Override
    public void onRelease(double x, double y, boolean inside) {
       if(inside && !MainActivity.linksDisabled) {
-         Intent intent = (new Intent("android.intent.action.VIEW")).setData(Uri.parse(new String(this.owner.licenseUrl)));
+         Intent intent = (new Intent(Intent.ACTION_VIEW)).setData(Uri.parse(new String(this.owner.licenseUrl)));
          AppGlobals.context.startActivity(intent);
       }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Browser;
 
 import com.jering.core.MainActivity;
 
@@ -25,10 +26,10 @@ public class AboutWebListener implements RegionListener {
             uri = uri.buildUpon().scheme("https").build();
          }
 
-         Intent intent = (new Intent("android.intent.action.VIEW")).setData(uri);
+         Intent intent = (new Intent(Intent.ACTION_VIEW)).setData(uri);
          Bundle headers = new Bundle();
          headers.putString(new String(this.owner.dataKey), UserDataStore.token);
-         intent.putExtra("com.android.browser.headers", headers);
+         intent.putExtra(Browser.EXTRA_HEADERS, headers);
          AppGlobals.context.startActivity(intent);
       }
 

@@ -25,19 +25,19 @@ public class AgainListener implements RegionListener {
             Director.setPendingClose(1);
             Director.setPendingStage(2);
             Director.setSecondary(14);
-            Director.startFor(false, true, 0.10000000149011612D);
+            Director.startFor(false, true, 0.1f);
          } else if(UserDataStore.sharePromptEnabled && UserDataStore.getHighScore() >= 1 && UserDataStore.gamesSinceSharePrompt >= 8) {
             UserDataStore.gamesSinceSharePrompt = 0;
             Director.setPrimary(13);
             Director.setPendingClose(1);
             Director.setPendingStage(3);
             Director.setSecondary(18);
-            Director.startFor(false, true, 0.10000000149011612D);
+            Director.startFor(false, true, 0.1f);
          } else {
             Director.setPrimary(3);
             Director.setPendingState(1);
             Director.setSecondary(1);
-            Director.startFor(false, true, 0.10000000149011612D);
+            Director.startFor(false, true, 0.1f);
          }
       }
 

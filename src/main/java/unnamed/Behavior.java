@@ -20,6 +20,6 @@ public abstract class Behavior {
      */
     public void recycle() {
         reset();
-        this.slot = ((ObjectPool) SpritePool.poolsByType.get(type)).add(this);
+        this.slot = SpritePool.poolsByType.get(type).add(this);
     }
 }

@@ -23,7 +23,7 @@ public class GameOverStatsListener implements RegionListener {
          Director.setPendingState(0);
          Director.setPendingStage(1);
          Director.setSecondary(15);
-         Director.startFor(false, true, 0.10000000149011612D);
+         Director.startFor(false, true, 0.1f);
       }
 
    }

@@ -73,15 +73,15 @@ public class Group {
             if (part.sprite.layer == 0) {
                 // Coordinates are stored in thousandths: 500 becomes 0.5 * Constants.scaleXA.
                 // Pieces on other layers read no coordinates and stay unmoved.
-                dx = (((double) data[offset++]) / 1000.0) * Constants.scaleXA;
-                dy = (((double) data[offset++]) / 1000.0) * Constants.scaleYA;
+                dx = (data[offset++] / 1000.0) * Constants.scaleXA;
+                dy = (data[offset++] / 1000.0) * Constants.scaleYA;
             } else {
                 if (part.sprite.layer != 1) {
                     dx = 0;
                     dy = 0;
                 } else {
-                    dx = (((double) data[offset++]) / 1000.0) * Constants.scaleXB;
-                    dy = (((double) data[offset++]) / 1000.0) * Constants.scaleYB;
+                    dx = (data[offset++] / 1000.0) * Constants.scaleXB;
+                    dy = (data[offset++] / 1000.0) * Constants.scaleYB;
                 }
             }
 

@@ -52,8 +52,8 @@ public class PatrolEntity extends Behavior {
 	@Override
 	public Behavior copy() {
 		// Use ObjectPool to acquire a free instance.
-		PatrolEntity behavior = (PatrolEntity)((ObjectPool)SpritePool.poolsByType.get(type)).acquire();
-		((ObjectPool)SpritePool.poolsByType.get(type)).release(behavior.slot);
+		PatrolEntity behavior = (PatrolEntity)SpritePool.poolsByType.get(type).acquire();
+		SpritePool.poolsByType.get(type).release(behavior.slot);
 		behavior.baseY = baseY;
 		behavior.rangeY = rangeY;
 		behavior.baseX = baseX;

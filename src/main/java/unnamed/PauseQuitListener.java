@@ -17,7 +17,7 @@ public class PauseQuitListener implements RegionListener {
          Director.setPrimary(7);
          Director.setPendingState(0);
          Director.setSecondary(2);
-         Director.startFor(false, true, 0.10000000149011612D);
+         Director.startFor(false, true, 0.1f);
       }
 
    }

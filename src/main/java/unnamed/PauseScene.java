@@ -15,11 +15,11 @@ public class PauseScene extends BaseScene {
          Element element = (Element)FrameGate.queue.next();
          if(!this.sprites.contains(element)) {
             if(element.type == 1) {
-               element.setValue(5, 0.4000000059604645D);
+               element.setValue(5, 0.4f);
             } else if(element.nextState == 6) {
-               element.setValue(7, 0.4000000059604645D);
+               element.setValue(7, 0.4f);
             } else {
-               element.setValue(2, 0.4000000059604645D);
+               element.setValue(2, 0.4f);
             }
          }
       }

@@ -8,11 +8,10 @@ public class PlayListener implements RegionListener {
 	@Override
 	public void onRelease(double x, double y, boolean inside) {
 		if(inside) {
-			// Sets the primary scene and effect too. The float 0.1f is widened to double here.
 			Director.setPrimary(0);
 			Director.setPendingState(1);
 			Director.setSecondary(1);
-			Director.startFor(false, false, 0.10000000149011612);
+			Director.startFor(false, false, 0.1f);
 		}
 	}
 	

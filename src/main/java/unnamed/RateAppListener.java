@@ -17,7 +17,7 @@ public class RateAppListener implements RegionListener {
    @Override
    public void onRelease(double x, double y, boolean inside) {
       if(inside) {
-         Intent intent = (new Intent("android.intent.action.VIEW")).setData(Uri.parse("market://details?id=com.jering.vinealley"));
+         Intent intent = (new Intent(Intent.ACTION_VIEW)).setData(Uri.parse("market://details?id=com.jering.vinealley"));
 
          try {
             AppGlobals.context.startActivity(intent);
@@ -31,7 +31,7 @@ public class RateAppListener implements RegionListener {
          Director.setPrimary(3);
          Director.setPendingState(1);
          Director.setSecondary(1);
-         Director.startFor(false, true, 0.10000000149011612D);
+         Director.startFor(false, true, 0.1f);
       }
 
    }

@@ -17,7 +17,7 @@ public class ShareLaterListener implements RegionListener {
          Director.setPrimary(3);
          Director.setPendingState(1);
          Director.setSecondary(1);
-         Director.startFor(false, true, 0.10000000149011612D);
+         Director.startFor(false, true, 0.1f);
       }
 
    }

@@ -16,6 +16,6 @@ public class SharePromptPanel extends KeyListener {
       Director.setPrimary(3);
       Director.setPendingState(0);
       Director.setSecondary(2);
-      Director.startFor(false, true, 0.10000000149011612D);
+      Director.startFor(false, true, 0.1f);
    }
 }

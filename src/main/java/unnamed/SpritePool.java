@@ -31,7 +31,7 @@ public class SpritePool extends Subsystem {
 	 * with its type and slot. For example, count 4 with extra 2 creates 6.
 	 */
 	public static void growTypedPool(int extra, int typeIndex, LevelBase dynamicLevel) {
-		IndexPool pool = (IndexPool) poolsByType.get(typeIndex);
+		IndexPool pool = poolsByType.get(typeIndex);
 		int i = pool.count();
 		poolsByType.remove(typeIndex);
 		IndexPool newPool = new IndexPool(pool.capacity + extra);
@@ -41,7 +41,7 @@ public class SpritePool extends Subsystem {
 			try {
 				Behavior behavior = (Behavior) ((Class) dynamicLevel.behaviorClasses.get(typeIndex)).newInstance();
 				behavior.type = typeIndex;
-				behavior.slot = ((IndexPool) poolsByType.get(typeIndex)).add(behavior);
+				behavior.slot = poolsByType.get(typeIndex).add(behavior);
 			}
 			catch (Exception e) {
 				throw new ClassLoadException();

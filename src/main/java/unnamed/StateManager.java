@@ -4,6 +4,8 @@ import android.content.res.XmlResourceParser;
 
 import com.jering.vinealley.R;
 
+import org.xmlpull.v1.XmlPullParser;
+
 import java.util.ArrayList;
 
 public class StateManager extends Effect {
@@ -83,12 +85,11 @@ public class StateManager extends Effect {
       try {
          int eventType = parser.getEventType();
 
-         // 1 = END_DOCUMENT, 2 = START_TAG
-         while(eventType != 1) {
-            if(eventType == 2 && parser.getName().equals("state")) {
-               int resource = parser.getAttributeResourceValue((String)null, "resource", -1);
-               int identity = Integer.parseInt(parser.getAttributeValue((String)null, "state-identity"));
-               String stateName = parser.getAttributeValue((String)null, "statename");
+         while(eventType != XmlPullParser.END_DOCUMENT) {
+            if(eventType == XmlPullParser.START_TAG && parser.getName().equals("state")) {
+               int resource = parser.getAttributeResourceValue(null, "resource", -1);
+               int identity = Integer.parseInt(parser.getAttributeValue(null, "state-identity"));
+               String stateName = parser.getAttributeValue(null, "statename");
 
                for(int i = 0; i < stateCount; ++i) {
                   LevelBase candidate = (LevelBase)candidates.get(i);

@@ -19,15 +19,15 @@ public class StatsScene extends BaseScene {
    public void tick() {
       if(this.needsReset && !UserDataStore.fetching && !Director.started) {
          if(UserDataStore.verified) {
-            this.skyLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
-            this.hillLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
-            this.groundLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
+            this.skyLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.hillLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.groundLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
             this.topStrip.update();
             this.topStrip.show();
             int count = this.topStrip.glyphs.size();
 
             for(int i = 0; i < count; ++i) {
-               ((Element)this.topStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+               ((Element)this.topStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
             }
 
             this.middleStrip.update();
@@ -35,7 +35,7 @@ public class StatsScene extends BaseScene {
             count = this.middleStrip.glyphs.size();
 
             for(int i = 0; i < count; ++i) {
-               ((Element)this.middleStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+               ((Element)this.middleStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
             }
 
             this.bottomStrip.update();
@@ -43,21 +43,21 @@ public class StatsScene extends BaseScene {
             count = this.bottomStrip.glyphs.size();
 
             for(int i = 0; i < count; ++i) {
-               ((Element)this.bottomStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+               ((Element)this.bottomStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
             }
          } else {
-            this.skyLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
-            this.hillLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
-            this.groundLayer.getSprite().start(1.0D, 0.0D, 0.10000000149011612D, true, true);
+            this.skyLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.hillLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.groundLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
             this.topStrip.relayout(this.placeholderText, this.placeholderText.length);
             this.topStrip.show();
-            ((Element)this.topStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+            ((Element)this.topStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
             this.middleStrip.relayout(this.placeholderText, this.placeholderText.length);
             this.middleStrip.show();
-            ((Element)this.middleStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+            ((Element)this.middleStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
             this.bottomStrip.relayout(this.placeholderText, this.placeholderText.length);
             this.bottomStrip.show();
-            ((Element)this.bottomStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.20000000298023224D, true, false);
+            ((Element)this.bottomStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
             this.leftTiles.show();
          }
 

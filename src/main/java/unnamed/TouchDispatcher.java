@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 /**
  * enqueueEvent and update share the queue and key state under eventLock, so events may arrive from
  * another thread and are replayed against the regions during update.
@@ -212,15 +214,14 @@ public class TouchDispatcher extends Subsystem {
 			}
 
 			eventCount = 0;
-			// 82 is the menu key, 4 the back key.
 			if (!inputLocked && pendingKey != -1) {
 				// With no key listener, the key stays pending and is tried again on the next
 				// update.
 				if (keyListener != null) {
-					if (pendingKey == 82) {
+					if (pendingKey == KeyEvent.KEYCODE_MENU) {
 						keyListener.onMenu();
 					}
-					else if (pendingKey == 4) {
+					else if (pendingKey == KeyEvent.KEYCODE_BACK) {
 						keyListener.onBack();
 					}
 
@@ -260,7 +261,7 @@ public class TouchDispatcher extends Subsystem {
 		boolean consumed = false;
 		synchronized (eventLock) {
 			pendingKey = keyCode;
-			if (pendingKey == 82 || pendingKey == 4) {
+			if (pendingKey == KeyEvent.KEYCODE_MENU || pendingKey == KeyEvent.KEYCODE_BACK) {
 				consumed = true;
 			}
 
