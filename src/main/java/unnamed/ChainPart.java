@@ -50,7 +50,7 @@ public class ChainPart extends Element {
     }
 
     @Override
-    public void onStart() {
+    public void draw() {
         double x0;
         double x1;
         // A flip swaps the edges handed to the renderer and leaves points untouched, so the parts
@@ -119,10 +119,10 @@ public class ChainPart extends Element {
     }
 
     /**
-     * Only toggles the flag; onStart applies it when drawing.
+     * Only toggles the flag; draw applies it when drawing.
      */
     @Override
-    public void onUpdate() {
+    public void toggleFlipX() {
         if (!flipX) {
             flipX = true;
         } else {
@@ -131,7 +131,7 @@ public class ChainPart extends Element {
     }
 
     @Override
-    public void onEnd() {
+    public void toggleFlipY() {
         if (!flipY) {
             flipY = true;
         } else {
@@ -140,7 +140,7 @@ public class ChainPart extends Element {
     }
 
     /**
-     * The switch is deferred: the next onDraw moves to this part and restarts it from its first
+     * The switch is deferred: the next advanceFrames moves to this part and restarts it from its first
      * step.
      */
     public void jumpTo(int index) {
@@ -149,7 +149,7 @@ public class ChainPart extends Element {
     }
 
     @Override
-    public void onDraw() {
+    public void advanceFrames() {
         int index = 0;
         if (!enabled) return;
         if (!jumpPending) {
@@ -201,7 +201,7 @@ public class ChainPart extends Element {
      * before it can advance.
      */
     @Override
-    public void onFrame() {
+    public void clear() {
         step = 0;
         parts = null;
         partCount = 0;
@@ -252,7 +252,7 @@ public class ChainPart extends Element {
      * Removing and then adding again re-registers this element with the renderer before reset.
      */
     @Override
-    public void onRender() {
+    public void recycle() {
         ElementRenderer.removeElement(this);
         ElementRenderer.addElement(this);
         reset();
@@ -263,7 +263,7 @@ public class ChainPart extends Element {
      * to that segment's start.
      */
     @Override
-    public void onDestroy() {
+    public void pickRandomFrame() {
         currentIndex = (int) (Math.random() * partCount);
         currentPart = (SegmentRoute) parts.get(currentIndex);
         subStep = currentPart.pickRandomSegment(points);

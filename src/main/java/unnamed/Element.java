@@ -143,15 +143,15 @@ public abstract class Element {
         return e;
     }
 
-    public abstract void onStart();
+    public abstract void draw();
 
-    public abstract void onDestroy();
+    public abstract void pickRandomFrame();
 
-    public abstract void onUpdate();
+    public abstract void toggleFlipX();
 
-    public abstract void onRender();
+    public abstract void recycle();
 
-    public abstract void onEnd();
+    public abstract void toggleFlipY();
 
     public void start(double start, double end, double duration, boolean stop, boolean loop) {
         animating = true;
@@ -170,13 +170,13 @@ public abstract class Element {
     }
 
     /**
-     * onStart runs only when the element is enabled, visible and FrameGate is open.
+     * draw runs only when the element is enabled, visible and FrameGate is open.
      */
     public void tick() {
         if (enabled) {
             if (isVisible()) {
                 if (FrameGate.isOpen())
-                    onStart();
+                    draw();
             }
         }
     }
@@ -201,17 +201,17 @@ public abstract class Element {
             }
             this.scale = startValue + (targetValue - startValue) * scale;
         }
-        // The animation keeps advancing while Audio is paused; only drawing is skipped.
+        // The animation keeps advancing while Audio is paused; only the frames stop.
         if (!Audio.paused)
-            onDraw();
+            advanceFrames();
     }
 
-    public abstract void onFrame();
+    public abstract void clear();
 
     public final void reset() {
         // Runs before the fields are cleared, so the subclass still sees the old values. Colour,
         // flips, angle and scale are not reset.
-        onFrame();
+        clear();
         x = 0;
         y = 0;
         offsetX = 0;
@@ -246,7 +246,7 @@ public abstract class Element {
                         this.x + offsetX  > 0 && this.x < AppGlobals.screenWidth);
     }
 
-    public abstract void onDraw();
+    public abstract void advanceFrames();
 
     public void applyNextState() {
         state = nextState;

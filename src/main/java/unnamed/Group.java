@@ -255,7 +255,7 @@ public class Group {
     public void clearSprites() {
         int i = 0;
         for (int length = sprites.size(); i < length; i++)
-            ((Element) sprites.get(i)).onRender();
+            ((Element) sprites.get(i)).recycle();
 
         sprites.clear();
     }
@@ -263,7 +263,7 @@ public class Group {
     public void refreshSprites() {
         int i = 0;
         for (int length = sprites.size(); i < length; i++)
-            ((Element) sprites.get(i)).onDestroy();
+            ((Element) sprites.get(i)).pickRandomFrame();
     }
 
     public void updateSprites() {

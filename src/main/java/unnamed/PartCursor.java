@@ -53,7 +53,7 @@ public class PartCursor {
         paused = false;
         finished = false;
         timer = 0;
-        part.onRender();
+        part.recycle();
         try {
             CursorPool.recycle(this);
         } catch (Exception ex) { }

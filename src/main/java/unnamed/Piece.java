@@ -48,7 +48,7 @@ public class Piece {
      * body at 15: dx=5, realDX=35, so the body moves 30 to 45.
      */
     public void flipX() {
-        sprite.onUpdate();
+        sprite.toggleFlipX();
 
         if (children != null) {
             int i = 0;
@@ -68,7 +68,7 @@ public class Piece {
      * Same mirroring as flipX, across the sprite's vertical span.
      */
     public void flipY() {
-        sprite.onEnd();
+        sprite.toggleFlipY();
 
         if (children != null) {
             int i = 0;

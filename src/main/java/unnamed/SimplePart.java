@@ -22,16 +22,16 @@ public class SimplePart extends Element {
         points[2] = frame.right;
         points[3] = frame.bottom;
         if(flipX)
-            onUpdate();
+            toggleFlipX();
         if(flipY)
-            onEnd();
+            toggleFlipY();
         // The position block follows the attributes; its end offset is what the caller continues
         // from.
         return parsePosition(data, offset, frame.width, frame.height);
     }
 
     @Override
-    public void onStart() {
+    public void draw() {
         // Layer 0 follows horizontal scroll only, layer 1 vertical scroll only, and other layers
         // stay fixed.
         double bx;
@@ -81,7 +81,7 @@ public class SimplePart extends Element {
      * already flipped. A second call restores them.
      */
     @Override
-    public void onUpdate() {
+    public void toggleFlipX() {
         if (!flipX)
             flipX = true;
         else
@@ -96,7 +96,7 @@ public class SimplePart extends Element {
      * Swaps top and bottom in points; calling twice restores the original order.
      */
     @Override
-    public void onEnd() {
+    public void toggleFlipY() {
         if (!flipY)
             flipY = true;
         else
@@ -108,13 +108,13 @@ public class SimplePart extends Element {
     }
 
     @Override
-    public void onDraw() {}
+    public void advanceFrames() {}
 
     /**
      * Clears the texture and rectangle so a pooled instance starts empty.
      */
     @Override
-    public void onFrame() {
+    public void clear() {
         textureId = 0;
         points[0] = 0;
         points[1] = 0;
@@ -149,12 +149,12 @@ public class SimplePart extends Element {
     }
 
     @Override
-    public void onRender() {
+    public void recycle() {
         ElementRenderer.removeElement(this);
         ElementRenderer.addElement(this);
         reset();
     }
 
     @Override
-    public void onDestroy() {}
+    public void pickRandomFrame() {}
 }

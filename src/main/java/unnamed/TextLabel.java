@@ -71,7 +71,7 @@ public class TextLabel extends Group {
 
 					try {
 						if (k < j) {
-							((Element) sprites.get(k)).onRender();
+							((Element) sprites.get(k)).recycle();
 							sprites.set(element, k);
 						}
 						else {
@@ -129,10 +129,10 @@ public class TextLabel extends Group {
 			((Element) sprites.get(idx)).x += d1;
 		}
 
-		// Sprites left over from a longer previous text get onRender and are removed.
+		// Sprites left over from a longer previous text are recycled and removed.
 		if (j > k) {
 			while (k < j) {
-				((Element) sprites.get(k)).onRender();
+				((Element) sprites.get(k)).recycle();
 				sprites.remove(k);
 				k++;
 			}
