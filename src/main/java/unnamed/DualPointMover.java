@@ -67,7 +67,7 @@ public class DualPointMover extends Behavior {
 	@Override
 	public Behavior copy() {
 		DualPointMover result = (DualPointMover)SpritePool.poolsByType.get(type).obtain();
-		SpritePool.poolsByType.get(type).release(result.slot);
+		SpritePool.poolsByType.get(type).remove(result.slot);
 		result.minX = minX;
 		result.maxX = maxX;
 		result.minAngle = minAngle;

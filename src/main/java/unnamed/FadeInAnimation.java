@@ -19,7 +19,7 @@ public class FadeInAnimation extends Phase {
             time += Clock.delta;
             double easePc = fadeCurve.interpolate(time);
             int size = FrameGate.elements.size();
-            FrameGate.elements.reset();
+            FrameGate.elements.rewind();
             for (int i = 0; i < size; i++) {
                 Element e = (Element) FrameGate.elements.next();
                 if (e.nextState == 0) {
@@ -40,7 +40,7 @@ public class FadeInAnimation extends Phase {
     public void stop() {
         // Without this snap, each element keeps whatever value the last frame gave it.
         int size = FrameGate.elements.size();
-        FrameGate.elements.reset();
+        FrameGate.elements.rewind();
         for (int i = 0; i < size; i++) {
             Element e = (Element) FrameGate.elements.next();
             e.applyNextState();

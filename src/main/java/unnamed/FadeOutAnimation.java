@@ -19,7 +19,7 @@ public class FadeOutAnimation extends Phase {
             time += Clock.delta;
             double easePc = fadeCurve.interpolate(time);
             int size = FrameGate.elements.size();
-            FrameGate.elements.reset();
+            FrameGate.elements.rewind();
             for (int i = 0; i < size; i++) {
                 Element e = (Element) FrameGate.elements.next();
                 if (e.nextState == 0) {

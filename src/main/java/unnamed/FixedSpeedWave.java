@@ -29,7 +29,7 @@ public class FixedSpeedWave extends Behavior {
 	@Override
 	public Behavior copy() {
 		FixedSpeedWave result = (FixedSpeedWave)SpritePool.poolsByType.get(type).obtain();
-		SpritePool.poolsByType.get(type).release(result.slot);
+		SpritePool.poolsByType.get(type).remove(result.slot);
 		result.period = period;
 		result.frequency = frequency;
 		return result;

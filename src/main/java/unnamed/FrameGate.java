@@ -31,7 +31,7 @@ public class FrameGate {
      * Makes room for extra more elements.
      */
     public static void ensureCapacity(int extra) {
-        int free = elements.capacity - elements.count();
+        int free = elements.capacity - elements.size();
         if (free < extra) {
             elements.grow(Math.max(extra - free, elements.capacity));
         }

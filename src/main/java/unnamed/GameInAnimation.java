@@ -20,7 +20,7 @@ public class GameInAnimation extends Phase {
             double value = ramp.interpolate(time);
 
             int length = FrameGate.active.size();
-            FrameGate.active.clear();
+            FrameGate.active.rewind();
 
             for (int i = 0; i < length; i++) {
                 Element spr = (Element) FrameGate.active.next();
@@ -46,7 +46,7 @@ public class GameInAnimation extends Phase {
     @Override
     public void stop() {
         int length = FrameGate.active.size();
-        FrameGate.active.clear();
+        FrameGate.active.rewind();
 
         for (int i = 0; i < length; i++) {
             ((Element) FrameGate.active.next()).applyNextState();

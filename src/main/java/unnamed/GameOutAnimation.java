@@ -25,7 +25,7 @@ public class GameOutAnimation extends Phase {
             
             // ease all the elements
             int size = FrameGate.elements.size();
-            FrameGate.elements.reset();
+            FrameGate.elements.rewind();
             for (int i = 0; i < size; i++) {
                 Element e = (Element) FrameGate.elements.next();
                 if (e.nextState == 0) {

@@ -19,7 +19,7 @@ public class MenuInAnimation extends Phase {
             time += Clock.delta;
             double easePc = pulseCurve.interpolate(time);
             int size = FrameGate.elements.size();
-            FrameGate.elements.reset();
+            FrameGate.elements.rewind();
             for (int i = 0; i < size; i++) {
                 Element e = (Element) FrameGate.elements.next();
                 if (e.nextState == 0) {
@@ -38,7 +38,7 @@ public class MenuInAnimation extends Phase {
     public void stop() {
         // Snapping to the next state makes the end result independent of the last eased frame.
         int size = FrameGate.elements.size();
-        FrameGate.elements.reset();
+        FrameGate.elements.rewind();
         for (int i = 0; i < size; i++) {
             Element e = (Element) FrameGate.elements.next();
             e.applyNextState();

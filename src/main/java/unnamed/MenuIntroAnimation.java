@@ -55,7 +55,7 @@ public class MenuIntroAnimation extends Phase {
                 // step desired curves and get easing percentage
                 double easePc = swayCurve.interpolate(time);
                 int size = FrameGate.elements.size();
-                FrameGate.elements.reset();
+                FrameGate.elements.rewind();
                 for (int i = 0; i < size; i++) {
                     // get the current element
                     Element e = (Element) FrameGate.elements.next();
@@ -76,7 +76,7 @@ public class MenuIntroAnimation extends Phase {
                 
                 // snap elements to their next state
                 int size = FrameGate.elements.size();
-                FrameGate.elements.reset();
+                FrameGate.elements.rewind();
                 for (int i = 0; i < size; i++) {
                     Element e = (Element) FrameGate.elements.next();
                     e.applyNextState();

@@ -22,7 +22,7 @@ public class MenuOutAnimation extends Phase {
             double easePc = slowCurve.interpolate(time);
             double easePc2 = fastCurve.interpolate(time);
             int size = FrameGate.elements.size();
-            FrameGate.elements.reset();
+            FrameGate.elements.rewind();
             for (int i = 0; i < size; i++) {
                 Element e = (Element) FrameGate.elements.next();
                 // The holder's sprite is looked up again for every element.

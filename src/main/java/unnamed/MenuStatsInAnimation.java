@@ -29,7 +29,7 @@ public class MenuStatsInAnimation extends Phase {
             time += Clock.delta;
             double easePc = pulseCurve.interpolate(time);
             int size = FrameGate.elements.size();
-            FrameGate.elements.reset();
+            FrameGate.elements.rewind();
             for (int i = 0; i < size; i++) {
                 Element e = (Element) FrameGate.elements.next();
                 if (e.nextState == 0) {
@@ -47,7 +47,7 @@ public class MenuStatsInAnimation extends Phase {
     @Override
     public void stop() {
         int size = FrameGate.elements.size();
-        FrameGate.elements.reset();
+        FrameGate.elements.rewind();
         for (int i = 0; i < size; i++) {
             Element e = (Element) FrameGate.elements.next();
             e.applyNextState();

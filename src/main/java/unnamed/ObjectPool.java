@@ -30,10 +30,10 @@ public class ObjectPool {
         throw new IllegalStateException("pool full");
     }
 
-    public int register(Object item) {
-        return add(item);
-    }
-
+    /**
+     * Takes the item out of the pool. A behaviour's pool holds the free instances, so copy hands
+     * one out this way and recycle adds it back.
+     */
     public Object remove(int index) {
         Object item = slots[index];
         if (item != null) {
@@ -41,14 +41,6 @@ public class ObjectPool {
             count--;
         }
         return item;
-    }
-
-    /**
-     * Takes the item out of the pool. A behaviour's pool holds the free instances, so copy hands
-     * one out this way and recycle adds it back.
-     */
-    public Object release(int index) {
-        return remove(index);
     }
 
     public Object get(int index) {
@@ -67,39 +59,12 @@ public class ObjectPool {
         return null;
     }
 
-    public Object first() {
-        return obtain();
-    }
-
-    public Object acquire() {
-        return obtain();
-    }
-
-    public int count() {
-        return count;
-    }
-
     public int size() {
         return count;
     }
 
     public void rewind() {
         cursor = 0;
-    }
-
-    public void reset() {
-        rewind();
-    }
-
-    /**
-     * Rewinds the cursor, as reset and flush do; the items stay.
-     */
-    public void clear() {
-        rewind();
-    }
-
-    public void flush() {
-        rewind();
     }
 
     /**
@@ -113,10 +78,6 @@ public class ObjectPool {
             }
         }
         return null;
-    }
-
-    public Object take() {
-        return next();
     }
 
     /**

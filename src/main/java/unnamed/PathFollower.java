@@ -54,7 +54,7 @@ public class PathFollower extends Instruction {
 		applyVelocity(keys, 0, last);
 		last.updateSprites();
 		this.last = last;
-		last.index = objectPool.register(last);
+		last.index = objectPool.add(last);
 		
 		// Each placeNext moves last forward by the offsets, which is what ends this loop.
 		while(last.position.y <= Constants.bottomLimit) {
@@ -64,7 +64,7 @@ public class PathFollower extends Instruction {
 			this.index = deck.pickIndex(xIndices[this.index], yIndices[this.index], null);
 			last = deck.copyBlock(this.index);
 			placeNext(last);
-			last.index = objectPool.register(last);
+			last.index = objectPool.add(last);
 		}
 		return index;
 	}

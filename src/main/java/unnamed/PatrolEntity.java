@@ -51,9 +51,9 @@ public class PatrolEntity extends Behavior {
 	}
 	@Override
 	public Behavior copy() {
-		// Use ObjectPool to acquire a free instance.
-		PatrolEntity behavior = (PatrolEntity)SpritePool.poolsByType.get(type).acquire();
-		SpritePool.poolsByType.get(type).release(behavior.slot);
+		// Take a free instance out of the pool.
+		PatrolEntity behavior = (PatrolEntity)SpritePool.poolsByType.get(type).obtain();
+		SpritePool.poolsByType.get(type).remove(behavior.slot);
 		behavior.baseY = baseY;
 		behavior.rangeY = rangeY;
 		behavior.baseX = baseX;

@@ -33,7 +33,7 @@ public class PauseInAnimation extends Phase {
             double easePc = swayCurve.interpolate(time);
             
             int size = FrameGate.elements.size();
-            FrameGate.elements.reset();
+            FrameGate.elements.rewind();
             
             for (int i = 0; i < size; i++) {
                 Element e = (Element) FrameGate.elements.next();

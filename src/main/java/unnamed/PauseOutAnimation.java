@@ -30,7 +30,7 @@ public class PauseOutAnimation extends Phase {
             double easePc = swayCurve.interpolate(time);
             int size = FrameGate.elements.size();
             
-            FrameGate.elements.reset();
+            FrameGate.elements.rewind();
             for (int i = 0; i < size; i++) {
                 Element e = (Element) FrameGate.elements.next();
                 // Lane sprites only take the x shift and never get a setValue call.
@@ -54,7 +54,7 @@ public class PauseOutAnimation extends Phase {
     @Override
     public void stop() {
         int size = FrameGate.elements.size();
-        FrameGate.elements.reset();
+        FrameGate.elements.rewind();
         for (int i = 0; i < size; i++) {
             Element e = (Element) FrameGate.elements.next();
             e.applyNextState();

@@ -8,7 +8,7 @@ public class PauseScene extends BaseScene {
    @Override
    public void bind() {
       AdManager.showBottomAd();
-      int count = FrameGate.queue.count();
+      int count = FrameGate.queue.size();
       FrameGate.queue.rewind();
 
       for(int i = 0; i < count; ++i) {
@@ -28,7 +28,7 @@ public class PauseScene extends BaseScene {
 
    @Override
    public void reset() {
-      int count = FrameGate.queue.count();
+      int count = FrameGate.queue.size();
       FrameGate.queue.rewind();
 
       for(int i = 0; i < count; ++i) {

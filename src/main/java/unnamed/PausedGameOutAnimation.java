@@ -26,7 +26,7 @@ public class PausedGameOutAnimation extends Phase {
             // ease all the elements
             int size = FrameGate.elements.size();
             // Rewind first so that next() yields all size elements, starting from the first.
-            FrameGate.elements.reset();
+            FrameGate.elements.rewind();
             for (int i = 0; i < size; i++) {
                 Element e = (Element) FrameGate.elements.next();
                 if (e.nextState == 0) {

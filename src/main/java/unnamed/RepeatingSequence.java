@@ -36,7 +36,7 @@ public class RepeatingSequence extends Instruction {
 			refresh = applyPosition(data, applyVelocity(data, index, result), result);
 			result.behavior.detach(result);
 			result.updateSprites();
-			result.index = objectPool.register(result);
+			result.index = objectPool.add(result);
 		}
 		return refresh;
 	}

@@ -32,7 +32,7 @@ public class SpawnerEntity extends Instruction {
 			end = applyPosition(data, applyVelocity(data, index, group), group);
 			group.behavior.detach(group);
 			group.updateSprites();
-			group.index = pool.register(group);
+			group.index = pool.add(group);
 		}
 		return end;
 	}

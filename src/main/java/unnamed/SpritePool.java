@@ -17,7 +17,7 @@ public class SpritePool extends Subsystem {
 	 * fresh Groups.
 	 */
 	public static void growPool(int extra) {
-		int i = spritePool.count();
+		int i = spritePool.size();
 		spritePool = new IndexPool(spritePool.capacity + extra);
 
 		// The replacement pool is refilled with the old count plus the extra slots.
@@ -32,7 +32,7 @@ public class SpritePool extends Subsystem {
 	 */
 	public static void growTypedPool(int extra, int typeIndex, LevelBase dynamicLevel) {
 		IndexPool pool = poolsByType.get(typeIndex);
-		int i = pool.count();
+		int i = pool.size();
 		poolsByType.remove(typeIndex);
 		IndexPool newPool = new IndexPool(pool.capacity + extra);
 		poolsByType.add(typeIndex, newPool);
@@ -167,7 +167,7 @@ public class SpritePool extends Subsystem {
 	public static Group acquireSprite() {
 		Group sprite;
 		try {
-			sprite = (Group) spritePool.first();
+			sprite = (Group) spritePool.obtain();
 			spritePool.remove(sprite.index);
 		}
 		catch (Exception e) {

@@ -71,12 +71,12 @@ public class Stage {
     }
 
     /**
-     * The count is taken before clear(), and the loop makes exactly that many next() calls.
+     * The count is taken before rewind(), and the loop makes exactly that many next() calls.
      */
     public void flush() {
         decoder.begin();
-        int l = queue.count();
-        queue.clear();
+        int l = queue.size();
+        queue.rewind();
         for (int i = 0; i < l; i++) {
             Group b = (Group) queue.next();
             if (b.behavior != null) {
@@ -86,14 +86,14 @@ public class Stage {
             decoder.place(b);
             if (decoder.canRemove(b)) {
                 // Must come before b.release(), because reset sets index to -1.
-                queue.release(b.index);
+                queue.remove(b.index);
                 b.release();
             }
         }
 
         while (decoder.hasNext()) {
             Group b = decoder.takeBlock(layout);
-            // The stored index is what a later queue.release uses.
+            // The stored index is what a later queue.remove uses.
             b.index = queue.add(b);
         }
     }

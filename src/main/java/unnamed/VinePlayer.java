@@ -178,9 +178,9 @@ public class VinePlayer extends Behavior {
 			for (int k=0,length=triggerIds.length;k<length;k++) {
 				Stage stage = (Stage)SpritePool.animations.get(triggerIds[k]);
 				int count = stage.queue.size();
-				stage.queue.flush();
+				stage.queue.rewind();
 				for (int i=0;i<count;i++) {
-					player.checkCollisions((Group)stage.queue.take(), triggers[k]);
+					player.checkCollisions((Group)stage.queue.next(), triggers[k]);
 				}
 			}
 		} else if (falling) {

@@ -79,7 +79,7 @@ public class WaveEnemy extends Behavior {
 		// Only period, frequency, scored and limit carry over; setDifficulty or the follower setup
 		// sets the path fields afterwards.
 		WaveEnemy result = (WaveEnemy)SpritePool.poolsByType.get(type).obtain();
-		SpritePool.poolsByType.get(type).release(result.slot);
+		SpritePool.poolsByType.get(type).remove(result.slot);
 		result.period = period;
 		result.frequency = frequency;
 		result.scored = scored;
