@@ -17,7 +17,7 @@ public class AboutOutAnimation extends Phase {
 
     /**
      * Saves each extra's y into currentState.bounds, which needs at least as many entries, then
-     * drops the extras by 90 * scaleYA.
+     * drops the state's elements by 90 * scaleYA.
      */
     @Override
     public void start() {
@@ -30,7 +30,7 @@ public class AboutOutAnimation extends Phase {
 
         StateManager.currentState.onMenuShown();
         savedY = StateManager.currentState.bounds;
-        sprites = StateManager.currentState.extras;
+        sprites = StateManager.currentState.elements;
 
         int i = 0;
         for (int length = sprites.size(); i < length; i++) {

@@ -18,8 +18,8 @@ public class Audio {
     // Extra per-frame modules a state lists in createModules; a null one is skipped.
     public static Module background;
     public static Module tileset;
-    public static Module vine;
-    public static Module player;
+    public static Module distanceTracker;
+    public static Module particleSpawner;
     public static Module ground;
     public static Module mainTrack;
     public static Module introTrack;
@@ -42,8 +42,8 @@ public class Audio {
     public static void init() {
         touchDispatcher = new TouchDispatcher();
         soundManager = new SoundManager();
-        vine = new DistanceTracker();
-        player = new ParticleSpawner();
+        distanceTracker = new DistanceTracker();
+        particleSpawner = new ParticleSpawner();
         spriteLoader = new SpriteLoader();
         fontResources = new FontResources();
         spritePool = new SpritePool();
@@ -74,7 +74,7 @@ public class Audio {
             module.unload();
         }
         if (StateManager.currentState != null) {
-            ObjectList extras = StateManager.currentState.sprites;
+            ObjectList extras = StateManager.currentState.modules;
             for (int i = 0; i < extras.size(); i++) {
                 if (extras.get(i) != null) {
                     ((Module) extras.get(i)).unload();
@@ -104,9 +104,9 @@ public class Audio {
         for (Module module : modules) {
             cursor = module.run(data, cursor, level);
         }
-        for (int i = 0; i < level.sprites.size(); i++) {
-            if (level.sprites.get(i) != null) {
-                cursor = ((Module) level.sprites.get(i)).run(data, cursor, level);
+        for (int i = 0; i < level.modules.size(); i++) {
+            if (level.modules.get(i) != null) {
+                cursor = ((Module) level.modules.get(i)).run(data, cursor, level);
             }
         }
     }
@@ -118,7 +118,6 @@ public class Audio {
     public static void update() {
         long now = SystemClock.uptimeMillis();
         Clock.delta = lastFrame == 0 ? 0 : Math.min(0.1, (now - lastFrame) / 1000.0);
-        Clock.deltaTime = Clock.delta;
         lastFrame = now;
 
         if (Collider.stateChanged) {
@@ -132,7 +131,7 @@ public class Audio {
         stageManager.update();
         fontResources.update();
         if (!paused) {
-            ObjectList extras = StateManager.currentState.sprites;
+            ObjectList extras = StateManager.currentState.modules;
             for (int i = 0; i < extras.size(); i++) {
                 if (extras.get(i) != null) {
                     ((Module) extras.get(i)).update();

@@ -46,10 +46,6 @@ public class DampedOscillator {
         return finished;
     }
 
-    public boolean isComplete() {
-        return isFinished();
-    }
-
     public void reset() {
         last = startAtZero ? 0 : amplitude;
         finished = false;

@@ -21,7 +21,7 @@ public class DistanceTracker extends Module {
         if (VinePlayer.player == null) {
             return;
         }
-        double climb = VinePlayer.player.velocity.y * Clock.deltaTime;
+        double climb = VinePlayer.player.velocity.y * Clock.delta;
         scrollOffset = -climb;
         if (VinePlayer.started && VinePlayer.playing) {
             distance += climb / Constants.scaleY;

@@ -59,9 +59,9 @@ public class DualPointMover extends Behavior {
 		// Pulls toward pointB with magnitude energy.
 		pointB.subtractInto(group.position, group.anchor);
 		group.anchor.normalize().scale(energy);
-		group.velocity.add(group.anchor.scale(Clock.deltaTime));
+		group.velocity.add(group.anchor.scale(Clock.delta));
 		// The first argument carries velocity.y and the second carries velocity.x plus the wrap.
-		group.moveBy(0.0 + group.velocity.y * Clock.deltaTime, wrapOffset + group.velocity.x * Clock.deltaTime, true);
+		group.moveBy(0.0 + group.velocity.y * Clock.delta, wrapOffset + group.velocity.x * Clock.delta, true);
 	}
 	
 	@Override

@@ -1,21 +1,14 @@
 package unnamed;
 
 /**
- * The draw list: every element that takes part in a frame, in slot order. active and queue are
- * the same list under the names the phases and stages use.
+ * The draw list: every element that takes part in a frame, in slot order.
  */
 public class FrameGate {
     public static ObjectPool elements = new ObjectPool(256);
-    public static ObjectPool active = elements;
-    public static ObjectPool queue = elements;
 
     public static void add(Element element) {
         ensureCapacity(1);
         element.frameIndex = elements.add(element);
-    }
-
-    public static void track(Element element) {
-        add(element);
     }
 
     /**

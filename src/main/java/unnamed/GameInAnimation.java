@@ -19,11 +19,11 @@ public class GameInAnimation extends Phase {
             time += Clock.delta;
             double value = ramp.interpolate(time);
 
-            int length = FrameGate.active.size();
-            FrameGate.active.rewind();
+            int length = FrameGate.elements.size();
+            FrameGate.elements.rewind();
 
             for (int i = 0; i < length; i++) {
-                Element spr = (Element) FrameGate.active.next();
+                Element spr = (Element) FrameGate.elements.next();
 
                 if (spr.nextState == 0) {
                     spr.setValue(5, value);
@@ -45,11 +45,11 @@ public class GameInAnimation extends Phase {
      */
     @Override
     public void stop() {
-        int length = FrameGate.active.size();
-        FrameGate.active.rewind();
+        int length = FrameGate.elements.size();
+        FrameGate.elements.rewind();
 
         for (int i = 0; i < length; i++) {
-            ((Element) FrameGate.active.next()).applyNextState();
+            ((Element) FrameGate.elements.next()).applyNextState();
         }
 
         ramp.reset();

@@ -16,7 +16,7 @@ public class GameOverScene extends BaseScene {
       if(UserDataStore.dirty) {
          this.elapsed += Clock.delta;
          double step = this.motion.step(this.elapsed);
-         if(this.motion.isComplete()) {
+         if(this.motion.isFinished()) {
             this.elapsed = 0.0D;
             this.motion.reset();
             ((DualAreaHandler)this.regions.get(1)).endHandle.y = this.savedSpeed;

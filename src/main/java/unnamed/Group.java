@@ -269,7 +269,7 @@ public class Group {
     public void updateSprites() {
         int i = 0;
         for (int length = sprites.size(); i < length; i++) {
-            FrameGate.track((Element) sprites.get(i));
+            FrameGate.add((Element) sprites.get(i));
         }
     }
 

@@ -8,7 +8,7 @@ public abstract class LevelBase {
 	public int rgbResource;
 	public int alphaResource;
 	
-	public ObjectList sprites;
+	public ObjectList modules;
 	public ObjectList regions;
 	public ArrayList inputListeners = new ArrayList();
 	public ArrayList cache = new ArrayList();
@@ -16,8 +16,7 @@ public abstract class LevelBase {
 	public double[] bounds;
 	
 	public ArrayList scratch = new ArrayList();
-	public ArrayList extras = new ArrayList();
-	public ArrayList elements = extras;
+	public ArrayList elements = new ArrayList();
 	public ArrayList behaviorClasses = new ArrayList();
 	public ArrayList spawnerClasses = new ArrayList();
 	public ArrayList stageClasses = new ArrayList();
@@ -93,7 +92,7 @@ public abstract class LevelBase {
 		spawnerClasses.clear();
 		stageClasses.clear();
 		cache.clear();
-		extras.clear();
+		elements.clear();
 		bounds = null;
 	}
 }

@@ -10,9 +10,9 @@ public class MainScene extends LevelBase {
 	
 	@Override
 	public void createModules() {
-		sprites = new ObjectList(2);
-		sprites.add(Audio.mainTrack);
-		sprites.add(Audio.introTrack);
+		modules = new ObjectList(2);
+		modules.add(Audio.mainTrack);
+		modules.add(Audio.introTrack);
 	}
 	
 	@Override
@@ -24,17 +24,17 @@ public class MainScene extends LevelBase {
 		DualAreaHandler aboutButton = (DualAreaHandler)StateManager.currentState.regions.get(2);
 		DualAreaHandler moreButton = (DualAreaHandler)StateManager.currentState.regions.get(3);
 		SpriteHolder title = (SpriteHolder)SpriteLoader.holders.get(0);
-		extras.add(title.getSprite());
-		extras.add(playButton.startHandle);
-		extras.add(playButton.endHandle);
-		extras.add(statsButton.startHandle);
-		extras.add(statsButton.endHandle);
-		extras.add(aboutButton.startHandle);
-		extras.add(aboutButton.endHandle);
-		extras.add(moreButton.startHandle);
-		extras.add(moreButton.endHandle);
-		// bounds is sized from extras, so it has to follow every add.
-		bounds = new double[extras.size()];
+		elements.add(title.getSprite());
+		elements.add(playButton.startHandle);
+		elements.add(playButton.endHandle);
+		elements.add(statsButton.startHandle);
+		elements.add(statsButton.endHandle);
+		elements.add(aboutButton.startHandle);
+		elements.add(aboutButton.endHandle);
+		elements.add(moreButton.startHandle);
+		elements.add(moreButton.endHandle);
+		// bounds is sized from elements, so it has to follow every add.
+		bounds = new double[elements.size()];
 		moreButton.activate();
 	}
 	

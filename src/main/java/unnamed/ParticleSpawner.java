@@ -41,7 +41,7 @@ public class ParticleSpawner extends Module {
         for (int i = live.size() - 1; i >= 0; i--) {
             PartCursor particle = (PartCursor) live.get(i);
             if (!particle.finished) {
-                particle.timer -= Clock.deltaTime;
+                particle.timer -= Clock.delta;
                 if (particle.timer <= 0) {
                     particle.markDone();
                 }

@@ -47,7 +47,7 @@ public class PatrolEntity extends Behavior {
 			pdx = -(group.position.x + group.width);
 		}
 		// The first axis also advances by frequency times the scroll offset.
-		group.moveBy(group.velocity.y * Clock.deltaTime + frequency * DistanceTracker.scrollOffset, group.velocity.x * Clock.deltaTime + pdx, true);
+		group.moveBy(group.velocity.y * Clock.delta + frequency * DistanceTracker.scrollOffset, group.velocity.x * Clock.delta + pdx, true);
 	}
 	@Override
 	public Behavior copy() {

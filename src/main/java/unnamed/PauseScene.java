@@ -8,11 +8,11 @@ public class PauseScene extends BaseScene {
    @Override
    public void bind() {
       AdManager.showBottomAd();
-      int count = FrameGate.queue.size();
-      FrameGate.queue.rewind();
+      int count = FrameGate.elements.size();
+      FrameGate.elements.rewind();
 
       for(int i = 0; i < count; ++i) {
-         Element element = (Element)FrameGate.queue.next();
+         Element element = (Element)FrameGate.elements.next();
          if(!this.sprites.contains(element)) {
             if(element.type == 1) {
                element.setValue(5, 0.4f);
@@ -28,11 +28,11 @@ public class PauseScene extends BaseScene {
 
    @Override
    public void reset() {
-      int count = FrameGate.queue.size();
-      FrameGate.queue.rewind();
+      int count = FrameGate.elements.size();
+      FrameGate.elements.rewind();
 
       for(int i = 0; i < count; ++i) {
-         Element element = (Element)FrameGate.queue.next();
+         Element element = (Element)FrameGate.elements.next();
          element.applyNextState();
       }
 

@@ -22,7 +22,7 @@ public class SpriteLoader extends Module {
             SpriteHolder holder = new SpriteHolder(sprite);
             holders.add(holder);
 
-            FrameGate.track(sprite);
+            FrameGate.add(sprite);
         }
 
         return offset;

@@ -11,13 +11,13 @@ public class StandardLevel extends LevelBase {
 	}
 	@Override
 	public void createModules() {
-		// The capacity of 5 matches the five sprites added.
-		sprites = new ObjectList(5);
-		sprites.add(Audio.background);
-		sprites.add(Audio.tileset);
-		sprites.add(Audio.vine);
-		sprites.add(Audio.player);
-		sprites.add(Audio.ground);
+		// The capacity of 5 matches the five modules added.
+		modules = new ObjectList(5);
+		modules.add(Audio.background);
+		modules.add(Audio.tileset);
+		modules.add(Audio.distanceTracker);
+		modules.add(Audio.particleSpawner);
+		modules.add(Audio.ground);
 	}
 	@Override
 	public void onEnter() {

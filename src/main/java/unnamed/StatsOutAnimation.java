@@ -26,7 +26,7 @@ public class StatsOutAnimation extends Phase {
 
         StateManager.currentState.onMenuShown();
         baseY = StateManager.currentState.bounds;
-        items = StateManager.currentState.extras;
+        items = StateManager.currentState.elements;
         for (int i = 0; i < items.size(); i++) {
             baseY[i] = ((Element) items.get(i)).y;
             ((Element) items.get(i)).y += 90 * Constants.unitY;

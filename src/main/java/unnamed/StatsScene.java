@@ -24,26 +24,26 @@ public class StatsScene extends BaseScene {
             this.groundLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
             this.topStrip.update();
             this.topStrip.show();
-            int count = this.topStrip.glyphs.size();
+            int count = this.topStrip.sprites.size();
 
             for(int i = 0; i < count; ++i) {
-               ((Element)this.topStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
+               ((Element)this.topStrip.sprites.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
             }
 
             this.middleStrip.update();
             this.middleStrip.show();
-            count = this.middleStrip.glyphs.size();
+            count = this.middleStrip.sprites.size();
 
             for(int i = 0; i < count; ++i) {
-               ((Element)this.middleStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
+               ((Element)this.middleStrip.sprites.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
             }
 
             this.bottomStrip.update();
             this.bottomStrip.show();
-            count = this.bottomStrip.glyphs.size();
+            count = this.bottomStrip.sprites.size();
 
             for(int i = 0; i < count; ++i) {
-               ((Element)this.bottomStrip.glyphs.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
+               ((Element)this.bottomStrip.sprites.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
             }
          } else {
             this.skyLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
@@ -51,13 +51,13 @@ public class StatsScene extends BaseScene {
             this.groundLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
             this.topStrip.relayout(this.placeholderText, this.placeholderText.length);
             this.topStrip.show();
-            ((Element)this.topStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
+            ((Element)this.topStrip.sprites.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
             this.middleStrip.relayout(this.placeholderText, this.placeholderText.length);
             this.middleStrip.show();
-            ((Element)this.middleStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
+            ((Element)this.middleStrip.sprites.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
             this.bottomStrip.relayout(this.placeholderText, this.placeholderText.length);
             this.bottomStrip.show();
-            ((Element)this.bottomStrip.glyphs.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
+            ((Element)this.bottomStrip.sprites.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
             this.leftTiles.show();
          }
 

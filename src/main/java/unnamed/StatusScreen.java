@@ -30,9 +30,9 @@ public class StatusScreen extends LevelBase {
 	
 	@Override
 	public void createModules() {
-		sprites = new ObjectList(2);
-		sprites.add(Audio.mainTrack);
-		sprites.add(Audio.loopTrack);
+		modules = new ObjectList(2);
+		modules.add(Audio.mainTrack);
+		modules.add(Audio.loopTrack);
 	}
 	
 	@Override
@@ -83,21 +83,21 @@ public class StatusScreen extends LevelBase {
 				// over 0.2.
 				lead.getSprite().start(1.0, 0.0, 0.2, true, true);
 				mid.getSprite().start(1.0, 0.0, 0.2, true, true);
-				int count = primary.glyphs.size();
+				int count = primary.sprites.size();
 				for(int i = 0; i < count; i++) {
-					((Element)primary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
+					((Element)primary.sprites.get(i)).start(1.0, 0.0, 0.2, true, true);
 				}
-				count = secondary.glyphs.size();
+				count = secondary.sprites.size();
 				for(int i = 0; i < count; i++) {
-					((Element)secondary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
+					((Element)secondary.sprites.get(i)).start(1.0, 0.0, 0.2, true, true);
 				}
 				tail.show();
 				tail.getSprite().start(0.0, 1.0, 0.2, true, false);
 				tertiary.show();
 				tertiary.relayout(restartText, restartText.length);
-				count = tertiary.glyphs.size();
+				count = tertiary.sprites.size();
 				for(int i = 0; i < count; i++) {
-					((Element)tertiary.glyphs.get(i)).start(0.0, 1.0, 0.2, true, false);
+					((Element)tertiary.sprites.get(i)).start(0.0, 1.0, 0.2, true, false);
 				}
 				TextureRegistry.loadStatus = -1;
 			} else if(TextureRegistry.loadStatus == 1) {
@@ -108,14 +108,14 @@ public class StatusScreen extends LevelBase {
 					lead.getSprite().start(0.0, 1.0, 0.2, true, false);
 					secondary.show();
 					secondary.relayout(bufferingText, bufferingText.length);
-					int count = secondary.glyphs.size();
+					int count = secondary.sprites.size();
 					for(int i = 0; i < count; i++) {
-						((Element)secondary.glyphs.get(i)).start(0.0, 1.0, 0.2, true, false);
+						((Element)secondary.sprites.get(i)).start(0.0, 1.0, 0.2, true, false);
 					}
 					mid.getSprite().start(1.0, 0.0, 0.2, true, true);
-					count = primary.glyphs.size();
+					count = primary.sprites.size();
 					for(int i = 0; i < count; i++) {
-						((Element)primary.glyphs.get(i)).start(1.0, 0.0, 0.2, true, true);
+						((Element)primary.sprites.get(i)).start(1.0, 0.0, 0.2, true, true);
 					}
 				}
 			}

@@ -17,8 +17,8 @@ public class SwingListener implements RegionListener {
 			((SpriteHolder)SpriteLoader.holders.get(1)).getSprite().start(1, 0, 0.4f, true, true);
 			((SpriteHolder)SpriteLoader.holders.get(2)).getSprite().start(1, 0, 0.4f, true, true);
 			((SpriteHolder)SpriteLoader.holders.get(3)).getSprite().start(1, 0, 0.4f, true, true);
-			for (int i=0,size=((TextLabel)FontResources.labels.get(1)).elements.size();i<size;i++) {
-				Element element = (Element)((TextLabel)FontResources.labels.get(1)).elements.get(i);
+			for (int i=0,size=((TextLabel)FontResources.labels.get(1)).sprites.size();i<size;i++) {
+				Element element = (Element)((TextLabel)FontResources.labels.get(1)).sprites.get(i);
 				element.start(1, 0, 0.4f, true, true);
 			}
 			VinePlayer.started = true;

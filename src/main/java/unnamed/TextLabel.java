@@ -8,13 +8,11 @@ public class TextLabel extends Group {
 	public int alignment;
 	public double boxWidth;
 	public double boxY;
-	// The glyph sprites, under the names the screens use.
-	public CollidableList glyphs, elements;
 
 	public TextLabel(FontLayout layout, int capacity) {
 		this.capacity = capacity;
 		this.layout = layout;
-		sprites = glyphs = elements = new SlotList(capacity);
+		sprites = new SlotList(capacity);
 		chars = new char[capacity];
 		FrameGate.ensureCapacity(this.capacity);
 	}

@@ -139,8 +139,8 @@ public class VinePlayer extends Behavior {
 			if (!effectsPlayed && DistanceTracker.distance >= 2) {
 				TextLabel label = ((TextLabel)FontResources.labels.get(0));
 				label.show();
-				for (int i=0,size=label.elements.size();i<size;i++) {
-					Element element = (Element)label.elements.get(i);
+				for (int i=0,size=label.sprites.size();i<size;i++) {
+					Element element = (Element)label.sprites.get(i);
 					element.start(0, 1, 0.4f, true, false);
 				}
 				effectsPlayed = true;
@@ -156,18 +156,18 @@ public class VinePlayer extends Behavior {
 			// Phase 2 pushes the anchor positive and phase 1 negative; phase 0 leaves it
 			// unchanged.
 			if (swingPhase == 2)
-				player.anchor.x += swingAccel*Clock.deltaTime;
+				player.anchor.x += swingAccel*Clock.delta;
 			else if (swingPhase == 1)
-				player.anchor.x -= swingAccel*Clock.deltaTime;
+				player.anchor.x -= swingAccel*Clock.delta;
 			// The anchor is clamped to plus or minus swingLimit and keeps its sign.
 			if (Math.abs(player.anchor.x) > swingLimit)
 				player.anchor.x = swingLimit*Math.signum(player.anchor.x);
 			// Horizontal speed is damped by 0.4 per second and pulled toward the anchor.
-			player.velocity.x += (-0.4*player.velocity.x + player.anchor.x) * Clock.deltaTime;
-			player.velocity.y += fallSpeed * Clock.deltaTime;
+			player.velocity.x += (-0.4*player.velocity.x + player.anchor.x) * Clock.delta;
+			player.velocity.y += fallSpeed * Clock.delta;
 			if (player.velocity.y > maxY)
 				player.velocity.y = maxY;
-			double dx = player.velocity.x*Clock.deltaTime;
+			double dx = player.velocity.x*Clock.delta;
 			player.moveBy(0, dx, true);
 			if (overlay != null && overlay.isFinished()) {
 				overlay.active = true;
@@ -185,7 +185,7 @@ public class VinePlayer extends Behavior {
 			}
 		} else if (falling) {
 			// While falling, velocity.y decreases by fallSpeed per second, stopping at floorY.
-			player.velocity.y -= fallSpeed * Clock.deltaTime;
+			player.velocity.y -= fallSpeed * Clock.delta;
 			if (player.velocity.y < floorY)
 				player.velocity.y = floorY;
 		}
@@ -221,8 +221,8 @@ public class VinePlayer extends Behavior {
 		if (!effectsPlayed) {
 			TextLabel label = ((TextLabel)FontResources.labels.get(0));
 			label.show();
-			for (int i=0,size=label.elements.size();i<size;i++) {
-				Element element = (Element)label.elements.get(i);
+			for (int i=0,size=label.sprites.size();i<size;i++) {
+				Element element = (Element)label.sprites.get(i);
 				element.start(0, 1, 0.2f, true, false);
 			}
 			effectsPlayed = true;

@@ -51,7 +51,7 @@ public class WaveEnemy extends Behavior {
 	
 	@Override
 	public void attach(Group group) {
-		phase += Clock.deltaTime;
+		phase += Clock.delta;
 		double velocity = frequency;
 		group.moveBy(
 			velocity * DistanceTracker.scrollOffset,
