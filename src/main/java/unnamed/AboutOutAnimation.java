@@ -16,7 +16,7 @@ public class AboutOutAnimation extends Phase {
     private DampedOscillator pauseEase = new DampedOscillator(90 * Constants.scaleYA, 0.5, 8, false);
 
     /**
-     * Saves each extra's y into currentState.bounds, which needs at least as many entries, then
+     * Saves each element's y into currentState.bounds, which needs at least as many entries, then
      * drops the state's elements by 90 * scaleYA.
      */
     @Override
