@@ -100,14 +100,14 @@ public abstract class BaseScene {
    public void start() {
       this.update();
       this.bind();
-      Audio.touchDispatcher.setRegions(this.regions);
+      Game.touchDispatcher.setRegions(this.regions);
       TouchDispatcher.setKeyListener(this.keyListener);
    }
 
    public void resume() {
       this.reset();
       this.render();
-      Audio.touchDispatcher.setRegions(StateManager.currentState.regions);
+      Game.touchDispatcher.setRegions(StateManager.currentState.regions);
       TouchDispatcher.setKeyListener(StateManager.currentState.keyListener);
    }
 

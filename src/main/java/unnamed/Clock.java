@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The current frame's length in seconds, set by Audio.update.
+ * The current frame's length in seconds, set by Game.update.
  */
 public class Clock {
     public static double delta;

@@ -103,14 +103,14 @@ public class Director extends Module {
 
     private void pauseIfAsked() {
         if (pauseFirst) {
-            Audio.pause();
+            Game.pause();
             pauseFirst = false;
         }
     }
 
     private void unpauseIfAsked() {
         if (unpauseAfter) {
-            Audio.unpause();
+            Game.unpause();
             unpauseAfter = false;
         }
     }

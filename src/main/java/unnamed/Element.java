@@ -201,8 +201,8 @@ public abstract class Element {
             }
             this.scale = startValue + (targetValue - startValue) * scale;
         }
-        // The animation keeps advancing while Audio is paused; only the frames stop.
-        if (!Audio.paused)
+        // The animation keeps advancing while the game is paused; only the frames stop.
+        if (!Game.paused)
             advanceFrames();
     }
 

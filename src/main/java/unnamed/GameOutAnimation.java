@@ -12,7 +12,7 @@ public class GameOutAnimation extends Phase {
     public void start() {
         AdManager.hideBottomAd();
         active = true;
-        Audio.soundManager.startFade(0.15);
+        Game.soundManager.startFade(0.15);
     }
     
     @Override

@@ -57,7 +57,7 @@ public class Group {
         for (int i = 0; i < num; ++i) {
             int pieceType = data[offset++];
 
-            Piece part = AudioManager.pieces.findMobElement(pieceType).copy();
+            Piece part = Registries.mobElements.findMobElement(pieceType).copy();
 
             // Only the value 1 flips. Any other value leaves the piece as it is.
             if (data[offset++] == 1) {

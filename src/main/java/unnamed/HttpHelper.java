@@ -49,7 +49,7 @@ public class HttpHelper {
                 return "0";
             }
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            CryptoUtils.copy(connection.getInputStream(), reply);
+            Utils.copy(connection.getInputStream(), reply);
             return reply.toString("UTF-8");
         } catch (IOException e) {
             return "0";
@@ -65,7 +65,7 @@ public class HttpHelper {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }
-            CryptoUtils.copy(connection.getInputStream(), new FileOutputStream(AppGlobals.context.getFileStreamPath(name)));
+            Utils.copy(connection.getInputStream(), new FileOutputStream(AppGlobals.context.getFileStreamPath(name)));
             return true;
         } catch (IOException e) {
             return false;

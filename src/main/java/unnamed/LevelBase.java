@@ -68,20 +68,20 @@ public abstract class LevelBase {
 	// Registers the listener, behaviour, spawner and stage classes and sets the back-key listener.
 	public abstract void registerEntities();
 	/**
-	 * Classes are registered before Audio.loadLevel receives this level. The texture map and the
+	 * Classes are registered before Game.loadLevel receives this level. The texture map and the
 	 * mob elements are needed only while it loads.
 	 */
 	public void startGame() {
 		registerEntities();
-		AudioManager.sounds.flushPendingSave();
-		AudioManager.textures.reset();
+		Registries.saveData.flushPendingSave();
+		Registries.textures.reset();
 		
-		AudioManager.textures.loadTextureMap(key);
-		AudioManager.pieces.loadMobElements(stateId);
-		Audio.loadLevel(CryptoUtils.levelFileName(AppGlobals.activity, levelIndex), this);
+		Registries.textures.loadTextureMap(key);
+		Registries.mobElements.loadMobElements(stateId);
+		Game.loadLevel(Utils.levelFileName(AppGlobals.activity, levelIndex), this);
 		
-		AudioManager.textures.clearImages();
-		AudioManager.pieces.clearMobElements();
+		Registries.textures.clearImages();
+		Registries.mobElements.clearMobElements();
 	}
 	// Drops the back-key listener and clears all registered classes and lists.
 	public void reset() {

@@ -11,8 +11,8 @@ public class MainScene extends LevelBase {
 	@Override
 	public void createModules() {
 		modules = new ObjectList(2);
-		modules.add(Audio.mainTrack);
-		modules.add(Audio.introTrack);
+		modules.add(Game.mainTrack);
+		modules.add(Game.introTrack);
 	}
 	
 	@Override

@@ -12,7 +12,7 @@ public class MenuOutAnimation extends Phase {
     @Override
     public void start() {
         active = true;
-        Audio.soundManager.startFade(0.5);
+        Game.soundManager.startFade(0.5);
     }
     
     @Override

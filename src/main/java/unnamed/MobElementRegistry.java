@@ -50,7 +50,7 @@ public class MobElementRegistry
 						{
 							layerNumber = Integer.parseInt(parser.getAttributeValue(null, "layerNumber"));
 							type = Integer.parseInt(parser.getAttributeValue(null, "type"));
-							mainImageIdentity = AudioManager.textures.indexOfImage(parser.getAttributeValue(null, "mainImageIdentity"));
+							mainImageIdentity = Registries.textures.indexOfImage(parser.getAttributeValue(null, "mainImageIdentity"));
 							programOption = Integer.parseInt(parser.getAttributeValue(null, "programOption"));
 							frameData = null;
 
@@ -70,7 +70,7 @@ public class MobElementRegistry
 							{
 								numAnimations = Integer.parseInt(tmp);
 
-								frameData = CryptoUtils.resize(frameData, 1);
+								frameData = Utils.resize(frameData, 1);
 								frameData[frameData.length - 1] = numAnimations;
 
 								while(!(eventType == XmlPullParser.END_TAG && parser.getName().equals("renderable")))
@@ -89,17 +89,17 @@ public class MobElementRegistry
 												probabilities[h] = Integer.parseInt(parser.getAttributeValue(null, "probability" + (h+1)));
 										}
 
-										animData = CryptoUtils.resize(frameData, 1);
+										animData = Utils.resize(frameData, 1);
 										animData[animData.length - 1] = numFrames;
 
 										while(!(eventType == XmlPullParser.END_TAG && parser.getName().equals("animation")))
 										{
 											if(eventType == XmlPullParser.START_TAG && parser.getName().equals("frame"))
 											{
-												imageIdentity = AudioManager.textures.indexOfImage(parser.getAttributeValue(null, "imageIdentity"));
+												imageIdentity = Registries.textures.indexOfImage(parser.getAttributeValue(null, "imageIdentity"));
 												frameDuration = Integer.parseInt(parser.getAttributeValue(null, "frameTime"));
 
-												animData = CryptoUtils.resize(animData, 2);
+												animData = Utils.resize(animData, 2);
 												animData[animData.length - 2] = imageIdentity;
 												animData[animData.length - 1] = frameDuration;
 											}
@@ -109,7 +109,7 @@ public class MobElementRegistry
 
 										if(groupSize > 1)
 										{
-											frameData = CryptoUtils.resize(animData, groupSize + 2);
+											frameData = Utils.resize(animData, groupSize + 2);
 
 											frameData[frameData.length - (groupSize + 2)] = groupFirstIndex;
 											frameData[frameData.length - (groupSize + 1)] = groupSize;
@@ -119,7 +119,7 @@ public class MobElementRegistry
 										}
 										else
 										{
-											frameData = CryptoUtils.resize(animData, 2);
+											frameData = Utils.resize(animData, 2);
 
 											frameData[frameData.length - 2] = groupFirstIndex;
 											frameData[frameData.length - 1] = groupSize;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One part of the game object Audio: init once at start, load for every state from that state's
+ * One part of the game object, Game: init once at start, load for every state from that state's
  * level data, update every frame, unload at each state switch.
  */
 public abstract class Module {

@@ -27,7 +27,7 @@ public class ScoreLabel extends TextSource {
          i = 0;
 
          while(i < digits) {
-            this.chars[digits - 1 - i] = CryptoUtils.digitChar(score % 10);
+            this.chars[digits - 1 - i] = Utils.digitChar(score % 10);
             score /= 10;
             ++i;
          }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
@@ -111,7 +112,7 @@ public class SoundManager extends LevelModule {
         int count = data[position++];
         if (count > 0) {
             // Up to 8 streams at once on stream type 3, the music stream.
-            soundPool = new SoundPool(8, android.media.AudioManager.STREAM_MUSIC, 0);
+            soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
             for (int index = 0; index < count; index++) {
                 SoundEntry entry = findEntry(data[position++]);
                 entry.soundId = soundPool.load(ctx, entry.resourceId, 1);

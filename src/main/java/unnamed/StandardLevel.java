@@ -13,11 +13,11 @@ public class StandardLevel extends LevelBase {
 	public void createModules() {
 		// The capacity of 5 matches the five modules added.
 		modules = new ObjectList(5);
-		modules.add(Audio.background);
-		modules.add(Audio.tileset);
-		modules.add(Audio.distanceTracker);
-		modules.add(Audio.particleSpawner);
-		modules.add(Audio.ground);
+		modules.add(Game.background);
+		modules.add(Game.tileset);
+		modules.add(Game.distanceTracker);
+		modules.add(Game.particleSpawner);
+		modules.add(Game.ground);
 	}
 	@Override
 	public void onEnter() {
@@ -32,7 +32,7 @@ public class StandardLevel extends LevelBase {
 		// Opens the pause stage and pauses play, unless a stage is already open.
 		if (StageManager.current == null) {
 			StageManager.switchStage(0);
-			Audio.pause();
+			Game.pause();
 		}
 	}
 	@Override

@@ -20,7 +20,7 @@ public class StateManager extends Effect {
    }
 
    public static void switchState(int stateId) {
-      Audio.clear();
+      Game.clear();
       if(BodyPool.enabled) {
          Collider.release();
       }

@@ -31,8 +31,8 @@ public class StatusScreen extends LevelBase {
 	@Override
 	public void createModules() {
 		modules = new ObjectList(2);
-		modules.add(Audio.mainTrack);
-		modules.add(Audio.loopTrack);
+		modules.add(Game.mainTrack);
+		modules.add(Game.loopTrack);
 	}
 	
 	@Override

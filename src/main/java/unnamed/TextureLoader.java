@@ -36,7 +36,7 @@ public class TextureLoader {
                 alpha = BitmapFactory.decodeStream(AppGlobals.context.getResources().openRawResource(alphaResource));
             }
         } catch (RuntimeException e) {
-            CryptoUtils.logError("textures " + key + ": " + e);
+            Utils.logError("textures " + key + ": " + e);
             return;
         }
         if (rgb == null || alpha == null) {

@@ -191,14 +191,14 @@ public class TextureRegistry
 
 		try
 		{
-			String dataFileContents = CryptoUtils.readAll(new FileInputStream(inGameAlphaTextureFile));
-			dataFileContents += CryptoUtils.readAll(new FileInputStream(inGameColorTextureFile));
-			dataFileContents += CryptoUtils.readAll(new FileInputStream(mainMenuAlphaTextureFile));
-			dataFileContents += CryptoUtils.readAll(new FileInputStream(mainMenuColorTextureFile));
+			String dataFileContents = Utils.readAll(new FileInputStream(inGameAlphaTextureFile));
+			dataFileContents += Utils.readAll(new FileInputStream(inGameColorTextureFile));
+			dataFileContents += Utils.readAll(new FileInputStream(mainMenuAlphaTextureFile));
+			dataFileContents += Utils.readAll(new FileInputStream(mainMenuColorTextureFile));
 
 			MessageDigest messageDigest = MessageDigest.getInstance(new String(new byte[]{}));
 			byte[] encodedMessageBytes = messageDigest.digest(dataFileContents.getBytes());
-			String dataFileMessageDigest = CryptoUtils.toHex(encodedMessageBytes);
+			String dataFileMessageDigest = Utils.toHex(encodedMessageBytes);
 
 			result = dataFileMessageDigest.equals(Constants.textureHash);
 		}

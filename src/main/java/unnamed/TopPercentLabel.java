@@ -29,7 +29,7 @@ public class TopPercentLabel extends TextSource {
 			chars[2] = 'p';
 			chars[3] = ' ';
 			for (int i=0;i<digitCount;i++) {
-				chars[digitCount + 3 - i] = CryptoUtils.digitChar(val % 10);
+				chars[digitCount + 3 - i] = Utils.digitChar(val % 10);
 				val /= 10;
 			}
 			chars[digitCount + 4] = '%';

@@ -105,7 +105,7 @@ public class UserDataStore
 	 */
 	public static String buildToken(int score, int worldRank, int topPercent, String deviceId)
 	{
-		return buildTokenWithSalt(score, worldRank, topPercent, deviceId, CryptoUtils.randomHex(8));
+		return buildTokenWithSalt(score, worldRank, topPercent, deviceId, Utils.randomHex(8));
 	}
 
 	/**
@@ -120,17 +120,17 @@ public class UserDataStore
 			MessageDigest messageDigest = MessageDigest.getInstance(new String(new byte[]{}));
 			String partA = (UserDataStore.salt).substring(0, UserDataStore.salt.length()/2) + score + worldRank + topPercent + (UserDataStore.salt).substring(UserDataStore.salt.length()/2, UserDataStore.salt.length()) + deviceId;
 			byte[] encodedMessageBytesPartA = messageDigest.digest(partA.getBytes());
-			String partAMessageDigest = CryptoUtils.toHex(encodedMessageBytesPartA);
+			String partAMessageDigest = Utils.toHex(encodedMessageBytesPartA);
 
 			String partB = partAMessageDigest.substring(0, partAMessageDigest.length()/2) + salt.substring(salt.length()/2, salt.length()) + partAMessageDigest.substring(partAMessageDigest.length()/2, partAMessageDigest.length()) + salt.substring(0, salt.length()/2);
 			byte[] encodedMessageBytesPartB = messageDigest.digest(partB.getBytes());
-			String partBMessageDigest = CryptoUtils.toHex(encodedMessageBytesPartB);
+			String partBMessageDigest = Utils.toHex(encodedMessageBytesPartB);
 
 			token = deviceId + salt + partBMessageDigest + score + separator + worldRank + separator + topPercent;
 		}
 		catch(Exception e)
 		{
-			CryptoUtils.logError("Error 004");
+			Utils.logError("Error 004");
 
 			token = new String(fallbackToken);
 		}
@@ -190,7 +190,7 @@ public class UserDataStore
 			fileOutputStream.write(token.getBytes());
 			fileOutputStream.close();
 		}
-		catch(Exception e) { CryptoUtils.logError("Error 000"); }
+		catch(Exception e) { Utils.logError("Error 000"); }
 	}
 
 	public static String extractCheck(String token) { return token.substring(32, 40); }
@@ -265,7 +265,7 @@ public class UserDataStore
 				fileOutputStream.close();
 			}
 		}
-		catch(Exception e) { CryptoUtils.logError("Error 000"); }
+		catch(Exception e) { Utils.logError("Error 000"); }
 	}
 
 	private boolean isChecksumStale()
@@ -289,7 +289,7 @@ public class UserDataStore
 		{
 			// Checksum could not be read: write a fresh one
 			writeChecksum();
-			CryptoUtils.logError("Error 001");
+			Utils.logError("Error 001");
 		}
 
 		return stale;
@@ -305,7 +305,7 @@ public class UserDataStore
 			fileOutputStream.write(hash);
 			fileOutputStream.close();
 		}
-		catch(Exception e) { CryptoUtils.logError("Error 002"); }
+		catch(Exception e) { Utils.logError("Error 002"); }
 	}
 
 	private String readToken()
@@ -323,7 +323,7 @@ public class UserDataStore
 		catch(Exception e)
 		{
 			fileContents = buildToken(0,0,100, deviceId);
-			CryptoUtils.logError("Error 001");
+			Utils.logError("Error 001");
 		}
 
 		// Empty save file: fall back to a default token
@@ -343,7 +343,7 @@ public class UserDataStore
 			fileOutputStream.write(token.getBytes());
 			fileOutputStream.close();
 		}
-		catch(Exception e) { CryptoUtils.logError("Error 002"); }
+		catch(Exception e) { Utils.logError("Error 002"); }
 	}
 
 	private static String computeDeviceId()
@@ -356,11 +356,11 @@ public class UserDataStore
 			MessageDigest messageDigest = MessageDigest.getInstance(new String(new byte[]{}));
 			byte[] androidIdBytes = androidId.getBytes();
 			byte[] encodedMessageBytes = messageDigest.digest(androidIdBytes);
-			deviceId = CryptoUtils.toHex(encodedMessageBytes);
+			deviceId = Utils.toHex(encodedMessageBytes);
 		}
 		catch(Exception e)
 		{
-			CryptoUtils.logError("Error 003");
+			Utils.logError("Error 003");
 
 			deviceId = new String(fallbackIdBytes);
 		}

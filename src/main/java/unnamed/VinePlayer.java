@@ -128,7 +128,7 @@ public class VinePlayer extends Behavior {
 				// 4.
 				if (digitCount <= 6) {
 					for (int i=0;i<digitCount;i++) {
-						scoreDigits[digitCount - 1 - i] = CryptoUtils.digitChar(val % 10);
+						scoreDigits[digitCount - 1 - i] = Utils.digitChar(val % 10);
 						val /= 10;
 					}
 					((TextLabel)FontResources.labels.get(0)).relayout(scoreDigits, digitCount);
@@ -227,7 +227,7 @@ public class VinePlayer extends Behavior {
 			}
 			effectsPlayed = true;
 		}
-		AudioManager.sounds.submitScore(scoreValue);
+		Registries.saveData.submitScore(scoreValue);
 		UserDataStore.gamesSinceRatePrompt++;
 		UserDataStore.gamesSinceSharePrompt++;
 		player.disable();

@@ -78,7 +78,7 @@ public class GameTest {
     private void assertANewRun() throws Exception {
         device.run(1);
         assertEquals("StandardLevel | tap to swing", device.screen());
-        assertFalse(VinePlayer.started || Audio.paused || TouchDispatcher.inputLocked);
+        assertFalse(VinePlayer.started || Game.paused || TouchDispatcher.inputLocked);
     }
 
     private void assertTheMenu() throws Exception {
@@ -172,8 +172,8 @@ public class GameTest {
 
     @Test
     public void afterAHitThatIsNoRecordTheScreenSaysHighScore() throws Exception {
-        AudioManager.sounds.submitScore(50);
-        AudioManager.sounds.flushPendingSave();
+        Registries.saveData.submitScore(50);
+        Registries.saveData.flushPendingSave();
         gameOver();
         assertTrue(device.texts().containsAll(java.util.Arrays.asList("50", "high score")));
     }
@@ -200,7 +200,7 @@ public class GameTest {
 
     @Test
     public void againOpensTheRatePromptOrTheSecondPromptWhenTheirTimeHasCome() throws Exception {
-        AudioManager.sounds.submitScore(5);
+        Registries.saveData.submitScore(5);
         UserDataStore.gamesSinceRatePrompt = 7;
         gameOver();
         device.tap(actor(0));
@@ -219,8 +219,8 @@ public class GameTest {
     }
 
     private void openPrompt(Class<?> prompt) throws Exception {
-        AudioManager.sounds.submitScore(5);
-        AudioManager.sounds.flushPendingSave();
+        Registries.saveData.submitScore(5);
+        Registries.saveData.flushPendingSave();
         UserDataStore.gamesSinceRatePrompt = prompt == RatePromptScene.class ? 7 : 0;
         UserDataStore.gamesSinceSharePrompt = 7;
         gameOver();
@@ -294,7 +294,7 @@ public class GameTest {
     private void assertPausedWithTheRunStill() throws Exception {
         device.run(1);
         assertEquals(PauseScene.class, StageManager.current.getClass());
-        assertTrue(Audio.paused && AdManager.bottomShowing);
+        assertTrue(Game.paused && AdManager.bottomShowing);
         double x = VinePlayer.player.position.x;
         double distance = DistanceTracker.distance;
         device.run(1);
@@ -305,7 +305,7 @@ public class GameTest {
     private void assertTheRunGoesOn() throws Exception {
         device.run(1);
         assertNull(StageManager.current);
-        assertFalse(Audio.paused || AdManager.bottomShowing);
+        assertFalse(Game.paused || AdManager.bottomShowing);
         double distance = DistanceTracker.distance;
         device.run(0.5);
         assertTrue(DistanceTracker.distance > distance);
@@ -330,12 +330,12 @@ public class GameTest {
         assertPausedWithTheRunStill();
         device.tap(actor(1));
         assertTheMenu();
-        assertFalse(Audio.paused);
+        assertFalse(Game.paused);
     }
 
     @Test
     public void countersAndPromptFlagsAreSavedAndReadBackByANewStart() throws Exception {
-        AudioManager.sounds.submitScore(5);
+        Registries.saveData.submitScore(5);
         gameOver();
         UserDataStore.ratePromptEnabled = false;
         UserDataStore.sharePromptEnabled = false;

@@ -14,8 +14,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 import unnamed.AdManager;
 import unnamed.AppGlobals;
-import unnamed.Audio;
-import unnamed.AudioManager;
+import unnamed.Game;
+import unnamed.Registries;
 import unnamed.Constants;
 import unnamed.Director;
 import unnamed.ElementRenderer;
@@ -31,7 +31,7 @@ import unnamed.TouchDispatcher;
 import unnamed.UserDataStore;
 
 /**
- * The start: sets up the game, shows it in a GLSurfaceView whose renderer runs one Audio.update
+ * The start: sets up the game, shows it in a GLSurfaceView whose renderer runs one Game.update
  * per frame, and passes on touches, keys and the life cycle.
  */
 public class MainActivity extends Activity {
@@ -57,15 +57,15 @@ public class MainActivity extends Activity {
         AppGlobals.screenHeight = metrics.heightPixels;
         Constants.setScreen(metrics.widthPixels, metrics.heightPixels);
 
-        AudioManager.sounds = new UserDataStore();
+        Registries.saveData = new UserDataStore();
         // Picks the texture set for the screen and starts its check.
-        AudioManager.textures = new TextureRegistry();
+        Registries.textures = new TextureRegistry();
         Constants.version = Constants.textureName;
         Constants.resourceTag = Constants.textureName;
-        AudioManager.pieces = new MobElementRegistry();
+        Registries.mobElements = new MobElementRegistry();
         ShareHelper.initRunnables();
 
-        Audio.init();
+        Game.init();
         StateManager.switchState(2);
 
         view = new GLSurfaceView(this);
@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
         @Override
         public void onDrawFrame(GL10 gl) {
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-            Audio.update();
+            Game.update();
             handOff();
         }
     }
@@ -163,13 +163,13 @@ public class MainActivity extends Activity {
             case MotionEvent.ACTION_MOVE: type = 2; break;
             default: return super.onTouchEvent(event);
         }
-        Audio.touchDispatcher.enqueueEvent(type, event.getX(), AppGlobals.screenHeight - event.getY());
+        Game.touchDispatcher.enqueueEvent(type, event.getX(), AppGlobals.screenHeight - event.getY());
         return true;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return Audio.touchDispatcher.handleKey(keyCode) || super.onKeyDown(keyCode, event);
+        return Game.touchDispatcher.handleKey(keyCode) || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -177,14 +177,14 @@ public class MainActivity extends Activity {
         super.onPause();
         view.onPause();
         StateManager.currentState.onActivityPause();
-        Audio.soundManager.stopMusic();
-        AudioManager.sounds.save();
+        Game.soundManager.stopMusic();
+        Registries.saveData.save();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Audio.soundManager.resumeMusic();
+        Game.soundManager.resumeMusic();
         view.onResume();
     }
 }

@@ -13,7 +13,7 @@ import java.util.Random;
 /**
  * Small helpers for the save data, the texture check and the loaders.
  */
-public class CryptoUtils {
+public class Utils {
     private static final char[] HEX = "0123456789abcdef".toCharArray();
     private static final Random random = new Random();
 

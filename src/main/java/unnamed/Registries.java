@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The save data, the texture registry and the mob element registry, made once at start.
  */
-public class AudioManager {
-    public static UserDataStore sounds;
+public class Registries {
+    public static UserDataStore saveData;
     public static TextureRegistry textures;
-    public static MobElementRegistry pieces;
+    public static MobElementRegistry mobElements;
 }

@@ -9,7 +9,7 @@ import java.util.Scanner;
  * The game object. One fixed list of modules is built and initialised once at start, loaded for
  * every state from that state's level data, updated every frame and unloaded at each switch.
  */
-public class Audio {
+public class Game {
     public static TouchDispatcher touchDispatcher;
     public static SoundManager soundManager;
     // While set, ChainPart frames, the state's extra modules and the SpritePool stand still.
