@@ -1,17 +1,17 @@
 package unnamed;
 
 public class StatusScreen extends LevelBase {
-	private TextLabel primary;
+	private TextLabel messageLabel;
 	
-	private TextLabel secondary;
+	private TextLabel retryLabel;
 	
-	private TextLabel tertiary;
+	private TextLabel restartLabel;
 	
-	private SpriteHolder lead;
+	private SpriteHolder bufferingPicture;
 	
-	private SpriteHolder mid;
+	private SpriteHolder offlinePicture;
 	
-	private SpriteHolder tail;
+	private SpriteHolder restartPicture;
 	/**
 	 * These are passed to relayout together with their own lengths.
 	 */
@@ -38,32 +38,32 @@ public class StatusScreen extends LevelBase {
 	@Override
 	public void onEnter() {
 		// Cached here, and reset clears them, so onFrame needs onEnter to have run first.
-		primary = (TextLabel)FontResources.labels.get(0);
-		secondary = (TextLabel)FontResources.labels.get(1);
-		tertiary = (TextLabel)FontResources.labels.get(2);
-		lead = (SpriteHolder)SpriteLoader.holders.get(0);
-		mid = (SpriteHolder)SpriteLoader.holders.get(1);
-		tail = (SpriteHolder)SpriteLoader.holders.get(2);
+		messageLabel = (TextLabel)FontResources.labels.get(0);
+		retryLabel = (TextLabel)FontResources.labels.get(1);
+		restartLabel = (TextLabel)FontResources.labels.get(2);
+		bufferingPicture = (SpriteHolder)SpriteLoader.holders.get(0);
+		offlinePicture = (SpriteHolder)SpriteLoader.holders.get(1);
+		restartPicture = (SpriteHolder)SpriteLoader.holders.get(2);
 		
-		tertiary.hide();
-		secondary.hide();
+		restartLabel.hide();
+		retryLabel.hide();
 		
-		tail.hide();
-		lead.hide();
-		mid.hide();
+		restartPicture.hide();
+		bufferingPicture.hide();
+		offlinePicture.hide();
 		
 		// Status 1 shows the no-connection text, status 2 shows the restart text and clears the
 		// status, and anything else shows the buffering text.
 		if(TextureRegistry.loadStatus == 1) {
-			mid.show();
-			primary.relayout(noConnectionText, noConnectionText.length);
+			offlinePicture.show();
+			messageLabel.relayout(noConnectionText, noConnectionText.length);
 		} else if(TextureRegistry.loadStatus == 2) {
-			tail.show();
-			primary.relayout(restartText, restartText.length);
+			restartPicture.show();
+			messageLabel.relayout(restartText, restartText.length);
 			TextureRegistry.loadStatus = -1;
 		} else {
-			lead.show();
-			primary.relayout(bufferingText, bufferingText.length);
+			bufferingPicture.show();
+			messageLabel.relayout(bufferingText, bufferingText.length);
 		}
 	}
 	
@@ -81,41 +81,41 @@ public class StatusScreen extends LevelBase {
 			} else if(TextureRegistry.loadStatus == 2) {
 				// Outgoing items start from 1.0 to 0.0 and incoming ones from 0.0 to 1.0, each
 				// over 0.2.
-				lead.getSprite().start(1.0, 0.0, 0.2, true, true);
-				mid.getSprite().start(1.0, 0.0, 0.2, true, true);
-				int count = primary.sprites.size();
+				bufferingPicture.getSprite().start(1.0, 0.0, 0.2, true, true);
+				offlinePicture.getSprite().start(1.0, 0.0, 0.2, true, true);
+				int count = messageLabel.sprites.size();
 				for(int i = 0; i < count; i++) {
-					((Element)primary.sprites.get(i)).start(1.0, 0.0, 0.2, true, true);
+					((Element)messageLabel.sprites.get(i)).start(1.0, 0.0, 0.2, true, true);
 				}
-				count = secondary.sprites.size();
+				count = retryLabel.sprites.size();
 				for(int i = 0; i < count; i++) {
-					((Element)secondary.sprites.get(i)).start(1.0, 0.0, 0.2, true, true);
+					((Element)retryLabel.sprites.get(i)).start(1.0, 0.0, 0.2, true, true);
 				}
-				tail.show();
-				tail.getSprite().start(0.0, 1.0, 0.2, true, false);
-				tertiary.show();
-				tertiary.relayout(restartText, restartText.length);
-				count = tertiary.sprites.size();
+				restartPicture.show();
+				restartPicture.getSprite().start(0.0, 1.0, 0.2, true, false);
+				restartLabel.show();
+				restartLabel.relayout(restartText, restartText.length);
+				count = restartLabel.sprites.size();
 				for(int i = 0; i < count; i++) {
-					((Element)tertiary.sprites.get(i)).start(0.0, 1.0, 0.2, true, false);
+					((Element)restartLabel.sprites.get(i)).start(0.0, 1.0, 0.2, true, false);
 				}
 				TextureRegistry.loadStatus = -1;
 			} else if(TextureRegistry.loadStatus == 1) {
 				// Retries only with a network. The status stays at 1, so each resume checks again.
 				if(HttpHelper.isNetworkAvailable()) {
 					TextureRegistry.startBackgroundCheck();
-					lead.show();
-					lead.getSprite().start(0.0, 1.0, 0.2, true, false);
-					secondary.show();
-					secondary.relayout(bufferingText, bufferingText.length);
-					int count = secondary.sprites.size();
+					bufferingPicture.show();
+					bufferingPicture.getSprite().start(0.0, 1.0, 0.2, true, false);
+					retryLabel.show();
+					retryLabel.relayout(bufferingText, bufferingText.length);
+					int count = retryLabel.sprites.size();
 					for(int i = 0; i < count; i++) {
-						((Element)secondary.sprites.get(i)).start(0.0, 1.0, 0.2, true, false);
+						((Element)retryLabel.sprites.get(i)).start(0.0, 1.0, 0.2, true, false);
 					}
-					mid.getSprite().start(1.0, 0.0, 0.2, true, true);
-					count = primary.sprites.size();
+					offlinePicture.getSprite().start(1.0, 0.0, 0.2, true, true);
+					count = messageLabel.sprites.size();
 					for(int i = 0; i < count; i++) {
-						((Element)primary.sprites.get(i)).start(1.0, 0.0, 0.2, true, true);
+						((Element)messageLabel.sprites.get(i)).start(1.0, 0.0, 0.2, true, true);
 					}
 				}
 			}
@@ -138,12 +138,12 @@ public class StatusScreen extends LevelBase {
 	public void reset() {
 		// The base reset runs before the cached references are cleared.
 		super.reset();
-		primary = null;
-		secondary = null;
-		tertiary = null;
-		tail = null;
-		lead = null;
-		mid = null;
+		messageLabel = null;
+		retryLabel = null;
+		restartLabel = null;
+		restartPicture = null;
+		bufferingPicture = null;
+		offlinePicture = null;
 	}
 	
 	@Override
