@@ -1,67 +1,67 @@
 package unnamed;
 
 public class StatsScene extends BaseScene {
-   private TextLabel topStrip;
-   private TextLabel middleStrip;
-   private TextLabel bottomStrip;
-   private SpriteHolder leftTiles;
-   private SpriteHolder rightTiles;
-   private SpriteHolder skyLayer;
-   private SpriteHolder hillLayer;
-   private SpriteHolder groundLayer;
-   private DualAreaHandler leftPanel;
-   private DualAreaHandler middlePanel;
-   private DualAreaHandler rightPanel;
-   private boolean needsReset;
+   private TextLabel rankLabel;
+   private TextLabel percentLabel;
+   private TextLabel titleLabel;
+   private SpriteHolder offlinePicture;
+   private SpriteHolder waitPicture;
+   private SpriteHolder fetchDot1;
+   private SpriteHolder fetchDot2;
+   private SpriteHolder fetchDot3;
+   private DualAreaHandler facebookButton;
+   private DualAreaHandler twitterButton;
+   private DualAreaHandler plusButton;
+   private boolean awaitingFetch;
    private char[] placeholderText = new char[]{'?'};
 
    @Override
    public void tick() {
-      if(this.needsReset && !UserDataStore.fetching && !Director.started) {
+      if(this.awaitingFetch && !UserDataStore.fetching && !Director.started) {
          if(UserDataStore.verified) {
-            this.skyLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
-            this.hillLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
-            this.groundLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
-            this.topStrip.update();
-            this.topStrip.show();
-            int count = this.topStrip.sprites.size();
+            this.fetchDot1.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.fetchDot2.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.fetchDot3.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.rankLabel.update();
+            this.rankLabel.show();
+            int count = this.rankLabel.sprites.size();
 
             for(int i = 0; i < count; ++i) {
-               ((Element)this.topStrip.sprites.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
+               ((Element)this.rankLabel.sprites.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
             }
 
-            this.middleStrip.update();
-            this.middleStrip.show();
-            count = this.middleStrip.sprites.size();
+            this.percentLabel.update();
+            this.percentLabel.show();
+            count = this.percentLabel.sprites.size();
 
             for(int i = 0; i < count; ++i) {
-               ((Element)this.middleStrip.sprites.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
+               ((Element)this.percentLabel.sprites.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
             }
 
-            this.bottomStrip.update();
-            this.bottomStrip.show();
-            count = this.bottomStrip.sprites.size();
+            this.titleLabel.update();
+            this.titleLabel.show();
+            count = this.titleLabel.sprites.size();
 
             for(int i = 0; i < count; ++i) {
-               ((Element)this.bottomStrip.sprites.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
+               ((Element)this.titleLabel.sprites.get(i)).start(0.0D, 1.0D, 0.2f, true, false);
             }
          } else {
-            this.skyLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
-            this.hillLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
-            this.groundLayer.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
-            this.topStrip.relayout(this.placeholderText, this.placeholderText.length);
-            this.topStrip.show();
-            ((Element)this.topStrip.sprites.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
-            this.middleStrip.relayout(this.placeholderText, this.placeholderText.length);
-            this.middleStrip.show();
-            ((Element)this.middleStrip.sprites.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
-            this.bottomStrip.relayout(this.placeholderText, this.placeholderText.length);
-            this.bottomStrip.show();
-            ((Element)this.bottomStrip.sprites.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
-            this.leftTiles.show();
+            this.fetchDot1.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.fetchDot2.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.fetchDot3.getSprite().start(1.0D, 0.0D, 0.1f, true, true);
+            this.rankLabel.relayout(this.placeholderText, this.placeholderText.length);
+            this.rankLabel.show();
+            ((Element)this.rankLabel.sprites.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
+            this.percentLabel.relayout(this.placeholderText, this.placeholderText.length);
+            this.percentLabel.show();
+            ((Element)this.percentLabel.sprites.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
+            this.titleLabel.relayout(this.placeholderText, this.placeholderText.length);
+            this.titleLabel.show();
+            ((Element)this.titleLabel.sprites.get(0)).start(0.0D, 1.0D, 0.2f, true, false);
+            this.offlinePicture.show();
          }
 
-         this.needsReset = false;
+         this.awaitingFetch = false;
       }
 
    }
@@ -69,46 +69,46 @@ public class StatsScene extends BaseScene {
    @Override
    public void bind() {
       AdManager.showTopAd();
-      this.topStrip = (TextLabel)this.labels.get(5);
-      this.middleStrip = (TextLabel)this.labels.get(6);
-      this.bottomStrip = (TextLabel)this.labels.get(7);
-      this.leftTiles = (SpriteHolder)this.pictures.get(4);
-      this.rightTiles = (SpriteHolder)this.pictures.get(5);
-      this.skyLayer = (SpriteHolder)this.pictures.get(1);
-      this.hillLayer = (SpriteHolder)this.pictures.get(2);
-      this.groundLayer = (SpriteHolder)this.pictures.get(3);
-      this.leftPanel = (DualAreaHandler)this.regions.get(1);
-      this.middlePanel = (DualAreaHandler)this.regions.get(2);
-      this.rightPanel = (DualAreaHandler)this.regions.get(3);
+      this.rankLabel = (TextLabel)this.labels.get(5);
+      this.percentLabel = (TextLabel)this.labels.get(6);
+      this.titleLabel = (TextLabel)this.labels.get(7);
+      this.offlinePicture = (SpriteHolder)this.pictures.get(4);
+      this.waitPicture = (SpriteHolder)this.pictures.get(5);
+      this.fetchDot1 = (SpriteHolder)this.pictures.get(1);
+      this.fetchDot2 = (SpriteHolder)this.pictures.get(2);
+      this.fetchDot3 = (SpriteHolder)this.pictures.get(3);
+      this.facebookButton = (DualAreaHandler)this.regions.get(1);
+      this.twitterButton = (DualAreaHandler)this.regions.get(2);
+      this.plusButton = (DualAreaHandler)this.regions.get(3);
       ((TextLabel)this.labels.get(4)).update();
-      this.leftPanel.activate();
-      this.middlePanel.activate();
-      this.rightPanel.activate();
-      this.leftPanel.hide();
-      this.middlePanel.hide();
-      this.rightPanel.hide();
+      this.facebookButton.activate();
+      this.twitterButton.activate();
+      this.plusButton.activate();
+      this.facebookButton.hide();
+      this.twitterButton.hide();
+      this.plusButton.hide();
       if(UserDataStore.startUserFetch()) {
-         this.leftTiles.getSprite().stop();
-         this.rightTiles.getSprite().stop();
-         this.topStrip.hide();
-         this.middleStrip.hide();
-         this.bottomStrip.hide();
-         this.needsReset = true;
+         this.offlinePicture.getSprite().stop();
+         this.waitPicture.getSprite().stop();
+         this.rankLabel.hide();
+         this.percentLabel.hide();
+         this.titleLabel.hide();
+         this.awaitingFetch = true;
       } else {
-         this.skyLayer.getSprite().stop();
-         this.hillLayer.getSprite().stop();
-         this.groundLayer.getSprite().stop();
-         this.topStrip.relayout(this.placeholderText, this.placeholderText.length);
-         this.middleStrip.relayout(this.placeholderText, this.placeholderText.length);
-         this.bottomStrip.relayout(this.placeholderText, this.placeholderText.length);
-         this.leftTiles.getSprite().stop();
+         this.fetchDot1.getSprite().stop();
+         this.fetchDot2.getSprite().stop();
+         this.fetchDot3.getSprite().stop();
+         this.rankLabel.relayout(this.placeholderText, this.placeholderText.length);
+         this.percentLabel.relayout(this.placeholderText, this.placeholderText.length);
+         this.titleLabel.relayout(this.placeholderText, this.placeholderText.length);
+         this.offlinePicture.getSprite().stop();
       }
 
    }
 
    @Override
    public void reset() {
-      this.needsReset = false;
+      this.awaitingFetch = false;
    }
 
    @Override
