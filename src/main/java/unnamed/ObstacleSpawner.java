@@ -108,11 +108,11 @@ public class ObstacleSpawner extends Instruction {
 			result.behavior.detach(result);
 			// Copies phase and path settings from lastObject so both blocks move in step.
 			WaveEnemy waveA = (WaveEnemy)result.behavior;
-			waveA.setPaused(true);
+			waveA.setScoreless(true);
 			WaveEnemy waveB = (WaveEnemy)lastObject.behavior;
 			waveA.phase = waveB.phase;
-			waveA.path.setPeriod(waveB.amplitude);
-			waveA.path.setAmplitude(waveB.spread);
+			waveA.path.setPeriod(waveB.wavePeriod);
+			waveA.path.setAmplitude(waveB.waveAmplitude);
 		} else {
 			previousIndex = index;
 			index = deck.pickIndex(delays[index], durations[index], null);

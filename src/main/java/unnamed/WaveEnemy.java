@@ -9,11 +9,11 @@ public class WaveEnemy extends Behavior {
 	public double frequency;
 	public double limit;
 	public double phase;
-	public double amplitude;
-	public double spread;
+	public double wavePeriod;
+	public double waveAmplitude;
 	
 	private boolean scored;
-	private boolean paused;
+	private boolean scoreless;
 	
 	public DampedOscillator path = new DampedOscillator(0.0, 0.0, 0.0, true);
 	
@@ -23,7 +23,7 @@ public class WaveEnemy extends Behavior {
 		period = data[index++] / 1000.0;
 		frequency = 1.0 / period;
 		scored = false;
-		paused = false;
+		scoreless = false;
 		limit = 36.0 * Constants.scaleX;
 		return index;
 	}
@@ -34,19 +34,19 @@ public class WaveEnemy extends Behavior {
 		frequency = 0.0;
 		scored = false;
 		path.reset();
-		amplitude = 0.0;
-		paused = false;
+		wavePeriod = 0.0;
+		scoreless = false;
 		phase = 0.0;
 	}
 	
 	public void setDifficulty(double factor) {
-		// Example: factor 1 gives amplitude 8.0 and spread 5 * scaleY, while factor 0 gives
-		// amplitude 1.3 and spread 10 * scaleY.
-		amplitude = 1.3 + 6.7 * factor;
-		phase = Math.random() * amplitude;
-		path.setPeriod(amplitude);
-		spread = (5.0 + 5.0 * (1.0 - factor)) * Constants.scaleY;
-		path.setAmplitude(spread);
+		// Example: factor 1 gives wavePeriod 8.0 and waveAmplitude 5 * scaleY, while factor 0 gives
+		// wavePeriod 1.3 and waveAmplitude 10 * scaleY.
+		wavePeriod = 1.3 + 6.7 * factor;
+		phase = Math.random() * wavePeriod;
+		path.setPeriod(wavePeriod);
+		waveAmplitude = (5.0 + 5.0 * (1.0 - factor)) * Constants.scaleY;
+		path.setAmplitude(waveAmplitude);
 	}
 	
 	@Override
@@ -60,7 +60,7 @@ public class WaveEnemy extends Behavior {
 		);
 		
 		// counts the obstacle once, when it has moved below the limit
-		if(VinePlayer.playing && !paused && !scored && group.position.y < limit) {
+		if(VinePlayer.playing && !scoreless && !scored && group.position.y < limit) {
 			// The score stops at 99999, but scored is still set so the check runs once.
 			if(VinePlayer.scoreValue < 99999) {
 				VinePlayer.scoreValue++;
@@ -70,8 +70,8 @@ public class WaveEnemy extends Behavior {
 		}
 	}
 	
-	public void setPaused(boolean status) {
-		paused = status;
+	public void setScoreless(boolean value) {
+		scoreless = value;
 	}
 	
 	@Override
