@@ -6,9 +6,9 @@ package unnamed;
  */
 public class VinePlayer extends Behavior {
 	public static Group player;
-	public static boolean playing, started, effectsPlayed, falling;
-	public static double floorY, fallSpeed, maxY;
-	public static double swingMin, swingMax, swingAccel, swingLimit, swingLimitMin, swingLimitMax;
+	public static boolean playing, started, scoreLabelShown, falling;
+	public static double minClimbSpeed, climbAccel, maxClimbSpeed;
+	public static double maxClimbSpeedStart, maxClimbSpeedEnd, swingAccel, swingLimit, swingLimitMin, swingLimitMax;
 	// 0 = not started; 1 and 2 = swinging in opposite directions.
 	private static int swingPhase;
 	static int scoreValue;
@@ -89,16 +89,16 @@ public class VinePlayer extends Behavior {
 		playing = true;
 		falling = false;
 		started = false;
-		effectsPlayed = false;
+		scoreLabelShown = false;
 		swingPhase = 0;
 		scoreValue = 0;
 		scoreDigits = new char[6];
 		// Limits scale with the screen; with scaleX 1, swingLimit ranges from 140 to 215.
 		swingLimitMin = 140 * Constants.scaleX;
 		swingLimitMax = 215 * Constants.scaleX;
-		floorY = 4 * Constants.scaleY;
-		swingMin = 12.105 * Constants.scaleY;
-		swingMax = 18.59 * Constants.scaleY;
+		minClimbSpeed = 4 * Constants.scaleY;
+		maxClimbSpeedStart = 12.105 * Constants.scaleY;
+		maxClimbSpeedEnd = 18.59 * Constants.scaleY;
 		TextLabel scoreLabel = ((TextLabel)FontResources.labels.get(0));
 		scoreLabel.hide();
 		return index;
@@ -136,23 +136,24 @@ public class VinePlayer extends Behavior {
 			}
 			// The label is shown once, at distance 2; endGame shows it if that has not happened
 			// yet.
-			if (!effectsPlayed && DistanceTracker.distance >= 2) {
+			if (!scoreLabelShown && DistanceTracker.distance >= 2) {
 				TextLabel label = ((TextLabel)FontResources.labels.get(0));
 				label.show();
 				for (int i=0,size=label.sprites.size();i<size;i++) {
 					Element element = (Element)label.sprites.get(i);
 					element.start(0, 1, 0.4f, true, false);
 				}
-				effectsPlayed = true;
+				scoreLabelShown = true;
 			}
 			// Swing limits grow with the distance travelled, up to a distance of 400.
-			double f = DistanceTracker.distance/400.0;
-			if (f > 1)
-				f = 1;
-			// At distance 200 with scale 1, f is 0.5, swingLimit is 177.5 and maxY is about 15.35.
-			swingLimit = swingLimitMin + f*(swingLimitMax - swingLimitMin);
+			double progress = DistanceTracker.distance/400.0;
+			if (progress > 1)
+				progress = 1;
+			// At distance 200 with scale 1, progress is 0.5, swingLimit is 177.5 and maxClimbSpeed is
+			// about 15.35.
+			swingLimit = swingLimitMin + progress*(swingLimitMax - swingLimitMin);
 			swingAccel = 30 * swingLimit;
-			maxY = swingMin + f*(swingMax - swingMin);
+			maxClimbSpeed = maxClimbSpeedStart + progress*(maxClimbSpeedEnd - maxClimbSpeedStart);
 			// Phase 2 pushes the anchor positive and phase 1 negative; phase 0 leaves it
 			// unchanged.
 			if (swingPhase == 2)
@@ -164,9 +165,9 @@ public class VinePlayer extends Behavior {
 				player.anchor.x = swingLimit*Math.signum(player.anchor.x);
 			// Horizontal speed is damped by 0.4 per second and pulled toward the anchor.
 			player.velocity.x += (-0.4*player.velocity.x + player.anchor.x) * Clock.delta;
-			player.velocity.y += fallSpeed * Clock.delta;
-			if (player.velocity.y > maxY)
-				player.velocity.y = maxY;
+			player.velocity.y += climbAccel * Clock.delta;
+			if (player.velocity.y > maxClimbSpeed)
+				player.velocity.y = maxClimbSpeed;
 			double dx = player.velocity.x*Clock.delta;
 			player.moveBy(0, dx, true);
 			if (overlay != null && overlay.isFinished()) {
@@ -184,10 +185,10 @@ public class VinePlayer extends Behavior {
 				}
 			}
 		} else if (falling) {
-			// While falling, velocity.y decreases by fallSpeed per second, stopping at floorY.
-			player.velocity.y -= fallSpeed * Clock.delta;
-			if (player.velocity.y < floorY)
-				player.velocity.y = floorY;
+			// While falling, velocity.y decreases by climbAccel per second, stopping at minClimbSpeed.
+			player.velocity.y -= climbAccel * Clock.delta;
+			if (player.velocity.y < minClimbSpeed)
+				player.velocity.y = minClimbSpeed;
 		}
 	}
 	@Override
@@ -201,9 +202,9 @@ public class VinePlayer extends Behavior {
 		player = group;
 		// Places the group's centre at 40*scaleY and 50*scaleX.
 		group.moveBy(40 * Constants.scaleY - group.height/2.0, 50 * Constants.scaleX - group.width/2.0, false);
-		// floorY is set in parse, so parse must run first or the previous run's value is used.
-		group.velocity.y = floorY;
-		fallSpeed = 6 * Constants.scaleY;
+		// minClimbSpeed is set in parse, so parse must run first or the previous run's value is used.
+		group.velocity.y = minClimbSpeed;
+		climbAccel = 6 * Constants.scaleY;
 		// Grid cells are recomputed after the move, so collision lookup matches the new position.
 		if (BodyPool.enabled) {
 			for (int i=0,count=group.bodies.size();i<count;i++) {
@@ -218,14 +219,14 @@ public class VinePlayer extends Behavior {
 		// hits.
 		playing = false;
 		falling = true;
-		if (!effectsPlayed) {
+		if (!scoreLabelShown) {
 			TextLabel label = ((TextLabel)FontResources.labels.get(0));
 			label.show();
 			for (int i=0,size=label.sprites.size();i<size;i++) {
 				Element element = (Element)label.sprites.get(i);
 				element.start(0, 1, 0.2f, true, false);
 			}
-			effectsPlayed = true;
+			scoreLabelShown = true;
 		}
 		Registries.saveData.submitScore(scoreValue);
 		UserDataStore.gamesSinceRatePrompt++;
