@@ -64,8 +64,8 @@ public class GameOverInAnimation extends Phase {
             rightLane.offset(returnCurve.step(time), 0, true);
             
             // the panel slides out the other way, off the screen; the next run's load puts it back
-            leftPanel.startHandle.x -= newX;
-            leftPanel.endHandle.x -= newX;
+            leftPanel.pressedLook.x -= newX;
+            leftPanel.idleLook.x -= newX;
             
             if (sweepCurve.isFinished() && returnCurve.isFinished()) {
                 active = false;

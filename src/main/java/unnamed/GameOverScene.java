@@ -19,9 +19,9 @@ public class GameOverScene extends BaseScene {
          if(this.motion.isFinished()) {
             this.elapsed = 0.0D;
             this.motion.reset();
-            ((DualAreaHandler)this.regions.get(1)).endHandle.y = this.savedSpeed;
+            ((DualAreaHandler)this.regions.get(1)).idleLook.y = this.savedSpeed;
          } else {
-            Element handle = ((DualAreaHandler)this.regions.get(1)).endHandle;
+            Element handle = ((DualAreaHandler)this.regions.get(1)).idleLook;
             handle.y += step;
          }
       }
@@ -33,7 +33,7 @@ public class GameOverScene extends BaseScene {
       AdManager.showBottomAd();
       ((TextLabel)this.labels.get(2)).update();
       if(UserDataStore.dirty) {
-         this.savedSpeed = ((DualAreaHandler)this.regions.get(1)).endHandle.y;
+         this.savedSpeed = ((DualAreaHandler)this.regions.get(1)).idleLook.y;
       }
 
    }

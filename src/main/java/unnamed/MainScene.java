@@ -25,14 +25,14 @@ public class MainScene extends LevelBase {
 		DualAreaHandler moreButton = (DualAreaHandler)StateManager.currentState.regions.get(3);
 		SpriteHolder title = (SpriteHolder)SpriteLoader.holders.get(0);
 		elements.add(title.getSprite());
-		elements.add(playButton.startHandle);
-		elements.add(playButton.endHandle);
-		elements.add(statsButton.startHandle);
-		elements.add(statsButton.endHandle);
-		elements.add(aboutButton.startHandle);
-		elements.add(aboutButton.endHandle);
-		elements.add(moreButton.startHandle);
-		elements.add(moreButton.endHandle);
+		elements.add(playButton.pressedLook);
+		elements.add(playButton.idleLook);
+		elements.add(statsButton.pressedLook);
+		elements.add(statsButton.idleLook);
+		elements.add(aboutButton.pressedLook);
+		elements.add(aboutButton.idleLook);
+		elements.add(moreButton.pressedLook);
+		elements.add(moreButton.idleLook);
 		// bounds is sized from elements, so it has to follow every add.
 		bounds = new double[elements.size()];
 		moreButton.activate();

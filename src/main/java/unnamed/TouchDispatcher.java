@@ -116,26 +116,24 @@ public class TouchDispatcher extends Subsystem {
 			}
 
 			if (regionType == 0) {
-				Element startElem = Element.create(data[pos++]);
-				pos = startElem.parseFrames(data, pos);
-				Element endElem = Element.create(data[pos++]);
-				pos = endElem.parseFrames(data, pos);
+				Element idleLook = Element.create(data[pos++]);
+				pos = idleLook.parseFrames(data, pos);
+				Element pressedLook = Element.create(data[pos++]);
+				pos = pressedLook.parseFrames(data, pos);
 				int listenerIndex = data[pos++];
 
 				DualAreaHandler handler;
 				try {
-					// The elements are swapped: the first parsed element becomes the handler's
-					// endHandle and the source of its bounds.
 					handler = new DualAreaHandler(
-							(RegionListener) ((Class) level.inputListeners.get(listenerIndex)).newInstance(), endElem, startElem, flag);
+							(RegionListener) ((Class) level.inputListeners.get(listenerIndex)).newInstance(), pressedLook, idleLook, flag);
 				}
 				catch (Exception e) {
 					throw new ClassLoadException();
 				}
 
 				regionList.add(handler);
-				FrameGate.add(endElem);
-				FrameGate.add(startElem);
+				FrameGate.add(pressedLook);
+				FrameGate.add(idleLook);
 			}
 			else if (regionType == 1) {
 				int listenerIndex = data[pos++];

@@ -67,7 +67,7 @@ public class MenuTest {
         assertFalse(AdManager.topShowing);
         assertFalse(TouchDispatcher.inputLocked);
         for (int i = 0; i < 4; i++) {
-            assertTrue(((DualAreaHandler) button(i)).endHandle.enabled);
+            assertTrue(((DualAreaHandler) button(i)).idleLook.enabled);
         }
         assertTrue(((SpriteHolder) SpriteLoader.holders.get(0)).getSprite().enabled);
     }
@@ -77,7 +77,7 @@ public class MenuTest {
         assertEquals("MainScene", device.screen());
         for (int i = 0; i < 4; i++) {
             DualAreaHandler handler = (DualAreaHandler) button(i);
-            assertTrue(handler.endHandle.enabled && handler.endHandle.isVisible() && !handler.startHandle.enabled);
+            assertTrue(handler.idleLook.enabled && handler.idleLook.isVisible() && !handler.pressedLook.enabled);
         }
         Field pool = SoundManager.class.getDeclaredField("soundPool");
         pool.setAccessible(true);
