@@ -249,7 +249,7 @@ public class ChainPart extends Element {
     }
 
     /**
-     * Removing and then adding again re-registers this element with the renderer before reset.
+     * Takes the part off the draw list and hands it back to its pool, then resets it.
      */
     @Override
     public void recycle() {

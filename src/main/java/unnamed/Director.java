@@ -140,8 +140,6 @@ public class Director extends Module {
         return loaded;
     }
 
-    // ---------------- Control -----------------------
-
     @Override
     public int load(LevelBase state) {
         return offset;

@@ -157,8 +157,8 @@ public class Group {
     }
 
     /**
-     * Tests every body pair, n*m checks. Each hit passes BodyPool.collisionResult[1] and [0] as
-     * col and row.
+     * Tests every body pair, n*m checks. Each hit passes BodyPool.collisionResult[1], the overlap,
+     * and [0], the side, as col and row.
      */
     public void checkCollisions(Group collidable, CollisionListener listener) {
         if (this.collidable && collidable.collidable) {

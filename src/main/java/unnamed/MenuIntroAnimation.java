@@ -9,7 +9,6 @@ import java.util.ArrayList;
  */
 public class MenuIntroAnimation extends Phase {
     
-    // run variables
     private DampedOscillator fallCurve = new DampedOscillator(90 * Constants.unitY, 0.5, 8, false);
     private Ramp swayCurve = new Ramp(0, 1.0, 0.3);
     private Ramp riseCurve = new Ramp(1.0, 0, 0.8);

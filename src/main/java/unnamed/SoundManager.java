@@ -71,7 +71,7 @@ public class SoundManager extends LevelModule {
             eventType = parser.getEventType();
             while (true) {
                 // Reads until the closing sounds tag. A sound is kept when its state-identities
-                // text contains the track number; the match is by substring, so track 1 also
+                // text contains the state id; the match is by substring, so state 1 also
                 // matches "12".
                 if (eventType != XmlPullParser.END_TAG || !parser.getName().equals("sounds")) {
                     if (eventType == XmlPullParser.START_TAG && parser.getName().equals("sound")) {

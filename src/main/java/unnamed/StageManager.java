@@ -88,13 +88,13 @@ public class StageManager extends LevelModule {
                             spriteList.add(e1);
                         } else if (actorType == 1) { // PlainRegion
                             int listenerIndex = data[position++];
-                            // Edges are given in thousandths of the viewport; 500 with a width of
-                            // 800 gives 400.
+                            // Position and size are given in thousandths of the viewport; 500 with
+                            // a width of 800 gives 400.
                             double left = (double) data[position++] / 1000 * Viewport.width;
                             double top = (double) data[position++] / 1000 * Viewport.height;
-                            double right = (double) data[position++] / 1000 * Viewport.width;
-                            double bottom = (double) data[position++] / 1000 * Viewport.height;
-                            PlainRegion region = new PlainRegion((RegionListener) stage.inputListeners.get(listenerIndex), left, top, right, bottom, exclusive);
+                            double width = (double) data[position++] / 1000 * Viewport.width;
+                            double height = (double) data[position++] / 1000 * Viewport.height;
+                            PlainRegion region = new PlainRegion((RegionListener) stage.inputListeners.get(listenerIndex), left, top, width, height, exclusive);
                             regionList.add(region);
                         } else if (actorType == 2) {
                             int listenerIndex = data[position++];

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class TextureRegistry
 {
 	// ------------------------------------------------------------------
-	// Loading state — 0 = success, -1 = in progress, >0 = error code.
+	// Loading state — 0 = success, -1 = in progress or handled, 1 = no network, 2 = failed.
 	// ready/loading flags track the texture files.
 	// ------------------------------------------------------------------
 	public static int loadStatus;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Moves a group at a fixed rate times the scroll offset plus a damped wave, and scores it once it
- * passes limit.
+ * Moves a group at a fixed rate times the scroll offset plus an undamped wave, and scores it
+ * once it passes limit.
  */
 public class WaveEnemy extends Behavior {
 	public double period;
