@@ -9,11 +9,11 @@ public abstract class Behavior {
 
     public abstract void reset();
 
-    public abstract void attach(Group b);
+    public abstract void update(Group b);
 
     public abstract Behavior copy();
 
-    public abstract void detach(Group b);
+    public abstract void start(Group b);
 
     /**
      * Resets first, then hands itself to the pool for its type and keeps the returned slot.

@@ -34,7 +34,7 @@ public class DualPointMover extends Behavior {
 	}
 	
 	@Override
-	public void attach(Group group) {
+	public void update(Group group) {
 		// Leaving on the left adds rightLimit - x, and leaving on the right subtracts x + width.
 		boolean onLeft = (group.position.x + group.width <= 0.0);
 		boolean onRight = (group.position.x >= Constants.rightLimit);
@@ -76,7 +76,7 @@ public class DualPointMover extends Behavior {
 	}
 	
 	@Override
-	public void detach(Group group) {
+	public void start(Group group) {
 		// Rounding Math.random() gives 0 or 1, so side becomes 1 or 2.
 		int pick = (int)Math.round(Math.random());
 		if(pick == 0) {

@@ -22,7 +22,7 @@ public class FixedSpeedWave extends Behavior {
 	}
 	
 	@Override
-	public void attach(Group group) {
+	public void update(Group group) {
 		group.moveBy(frequency * DistanceTracker.scrollOffset, 0.0, true);
 	}
 	
@@ -36,6 +36,6 @@ public class FixedSpeedWave extends Behavior {
 	}
 	
 	@Override
-	public void detach(Group group) {
+	public void start(Group group) {
 	}
 }

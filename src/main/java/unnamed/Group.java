@@ -203,7 +203,7 @@ public class Group {
     }
 
     public void runBehavior() {
-        behavior.attach(this);
+        behavior.update(this);
     }
 
     /**

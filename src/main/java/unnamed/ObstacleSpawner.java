@@ -105,7 +105,7 @@ public class ObstacleSpawner extends Instruction {
 		if(follow) {
 			// Math.random() * 2.0 truncates to 0 or 1, so the follower is block 1 or 2.
 			result = deck.copyBlock((int)(Math.random() * 2.0) + 1);
-			result.behavior.detach(result);
+			result.behavior.start(result);
 			// Copies phase and path settings from lastObject so both blocks move in step.
 			WaveEnemy waveA = (WaveEnemy)result.behavior;
 			waveA.setScoreless(true);
@@ -121,7 +121,7 @@ public class ObstacleSpawner extends Instruction {
 			// Example: distance 0 gives 1, and distance 400 + high score or more gives 0.
 			double factor = 1.0 - DistanceTracker.distance / (400.0 + UserDataStore.getHighScore());
 			if(factor < 0.0) { factor = 0.0; }
-			result.behavior.detach(result);
+			result.behavior.start(result);
 			((WaveEnemy)result.behavior).setDifficulty(factor);
 		}
 		

@@ -76,7 +76,7 @@ public class PathFollower extends Instruction {
 		Group result = deck.copyBlock(index);
 		placeNext(result);
 		if(result.behavior != null) {
-			result.behavior.detach(result);
+			result.behavior.start(result);
 		}
 		return result;
 	}

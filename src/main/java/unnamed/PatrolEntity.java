@@ -31,7 +31,7 @@ public class PatrolEntity extends Behavior {
 		frequency = 0;
 	}
 	@Override
-	public void attach(Group group) {
+	public void update(Group group) {
 		// A group that leaves the screen on one side is moved over to the other side.
 		boolean reverseDy = false, reverseDx = false;
 		// A group fully left of 0 moves to rightBound. One at or past rightBound moves to just
@@ -63,7 +63,7 @@ public class PatrolEntity extends Behavior {
 		return behavior;
 	}
 	@Override
-	public void detach(Group group) {
+	public void start(Group group) {
 		// Velocity is random in [base, base + range) on each axis.
 		group.velocity.y = baseY + Math.random()*rangeY;
 		group.velocity.x = baseX + Math.random()*rangeX;

@@ -34,7 +34,7 @@ public class RepeatingSequence extends Instruction {
 			// applyPosition continues where applyVelocity stopped, and the result is the next
 			// index.
 			refresh = applyPosition(data, applyVelocity(data, index, result), result);
-			result.behavior.detach(result);
+			result.behavior.start(result);
 			result.updateSprites();
 			result.index = objectPool.add(result);
 		}
@@ -46,7 +46,7 @@ public class RepeatingSequence extends Instruction {
 		Group result = deck.copyBlock(deck.pickIndex(startIndex, step, null));
 		placeRow(result);
 		if(result.behavior != null) {
-			result.behavior.detach(result);
+			result.behavior.start(result);
 		}
 		return result;
 	}

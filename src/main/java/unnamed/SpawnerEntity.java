@@ -30,7 +30,7 @@ public class SpawnerEntity extends Instruction {
 			group.refreshSprites();
 			// Every group reads its settings from the same start index.
 			end = applyPosition(data, applyVelocity(data, index, group), group);
-			group.behavior.detach(group);
+			group.behavior.start(group);
 			group.updateSprites();
 			group.index = pool.add(group);
 		}
@@ -41,7 +41,7 @@ public class SpawnerEntity extends Instruction {
 		Group group = stage.copyBlock(stage.pickIndex(kind, variant, null));
 		applyGroups(group);
 		if (group.behavior != null)
-			group.behavior.detach(group);
+			group.behavior.start(group);
 		return group;
 	}
 	@Override

@@ -79,7 +79,7 @@ public class SpritePool extends Subsystem {
 			for (int i = 0; i < spriteCount; i++) {
 				Group sprite = new Group();
 				pos = sprite.load(data, pos, dynamicLevel);
-				sprite.behavior.detach(sprite);
+				sprite.behavior.start(sprite);
 				sprites.add(sprite);
 			}
 		}

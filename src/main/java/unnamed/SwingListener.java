@@ -10,7 +10,7 @@ public class SwingListener implements RegionListener {
 	@Override
 	public void onPress(double x, double y) {
 		// Every press flips the swing phase. Only the first press fades out holders 0-3 and label 1,
-		// then sets started, which attach waits for.
+		// then sets started, which VinePlayer.update waits for.
 		VinePlayer.toggleSwingPhase();
 		if (!VinePlayer.started) {
 			((SpriteHolder)SpriteLoader.holders.get(0)).getSprite().start(1, 0, 0.4f, true, true);

@@ -85,7 +85,7 @@ public class VinePlayer extends Behavior {
 				break;
 			}
 		}
-		// Static flags reset here, so attach waits for a press to set started.
+		// Static flags reset here, so update waits for a press to set started.
 		playing = true;
 		falling = false;
 		started = false;
@@ -108,7 +108,7 @@ public class VinePlayer extends Behavior {
 		
 	}
 	@Override
-	public void attach(Group group) {
+	public void update(Group group) {
 		// After endGame clears playing, only the falling branch runs.
 		if (playing && started) {
 			if (scoreValue > 0) {
@@ -196,7 +196,7 @@ public class VinePlayer extends Behavior {
 		return null;
 	}
 	@Override
-	public void detach(Group group) {
+	public void start(Group group) {
 		((ChainPart)group.sprites.get(0)).jumpTo(0);
 		group.updateSprites();
 		player = group;
@@ -215,7 +215,7 @@ public class VinePlayer extends Behavior {
 	}
 	public void endGame() {
 		SoundManager.playSound(3);
-		// Clearing playing stops the swing update in attach and makes VineEndTrigger ignore later
+		// Clearing playing stops the swing in update and makes VineEndTrigger ignore later
 		// hits.
 		playing = false;
 		falling = true;

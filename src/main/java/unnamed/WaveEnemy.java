@@ -50,7 +50,7 @@ public class WaveEnemy extends Behavior {
 	}
 	
 	@Override
-	public void attach(Group group) {
+	public void update(Group group) {
 		phase += Clock.delta;
 		double velocity = frequency;
 		group.moveBy(
@@ -88,6 +88,6 @@ public class WaveEnemy extends Behavior {
 	}
 	
 	@Override
-	public void detach(Group group) {
+	public void start(Group group) {
 	}
 }
