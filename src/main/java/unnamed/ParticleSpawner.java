@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * back to the pools when its animation stops.
  */
 public class ParticleSpawner extends Module {
-    private static PartCursor[] templates;
+    private static Particle[] templates;
     private static ArrayList live = new ArrayList();
 
     /**
@@ -16,7 +16,7 @@ public class ParticleSpawner extends Module {
      * seconds have passed.
      */
     public static void emit(int kind, double x, double y, boolean centreX, boolean centreY, double delay) {
-        PartCursor particle = templates[kind].copy();
+        Particle particle = templates[kind].copy();
         particle.part.x = centreX ? x - particle.part.offsetX / 2.0 : x;
         particle.part.y = centreY ? y - particle.part.offsetY / 2.0 : y;
         particle.timer = delay;
@@ -27,11 +27,11 @@ public class ParticleSpawner extends Module {
     @Override
     public int load(LevelBase level) {
         int count = data[offset++];
-        templates = new PartCursor[count];
+        templates = new Particle[count];
         for (int i = 0; i < count; i++) {
             ChainPart part = (ChainPart) Element.create(data[offset++]);
             offset = part.parseFrames(data, offset);
-            templates[i] = new PartCursor(part);
+            templates[i] = new Particle(part);
         }
         return offset;
     }
@@ -39,11 +39,11 @@ public class ParticleSpawner extends Module {
     @Override
     public void update() {
         for (int i = live.size() - 1; i >= 0; i--) {
-            PartCursor particle = (PartCursor) live.get(i);
-            if (!particle.finished) {
+            Particle particle = (Particle) live.get(i);
+            if (!particle.started) {
                 particle.timer -= Clock.delta;
                 if (particle.timer <= 0) {
-                    particle.markDone();
+                    particle.start();
                 }
             } else if (particle.isFinished()) {
                 live.remove(i);

@@ -14,7 +14,7 @@ public class VinePlayer extends Behavior {
 	static int scoreValue;
 	public int[] triggerIds;
 	public CollisionListener[] triggers;
-	public PartCursor overlay;
+	public Particle overlay;
 	public char[] scoreDigits;
 
 	/**

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Ties one element to cursor flags; movement and finish checks act on that element.
+ * One particle: an element with its timer and flags.
  */
-public class PartCursor {
+public class Particle {
     public Element part;
     public double timer;
     public boolean paused;
-    public boolean finished;
+    public boolean started;
     public boolean active;
     public int counter;
 
-    public PartCursor(ChainPart part) {
+    public Particle(ChainPart part) {
         this.part = part;
     }
 
@@ -20,7 +20,7 @@ public class PartCursor {
         part.x += dx;
     }
 
-    public void copyFrom(PartCursor other) {
+    public void copyFrom(Particle other) {
         part = other.part.copy();
     }
 
@@ -28,34 +28,34 @@ public class PartCursor {
         return !part.enabled;
     }
 
-    public void markDone() {
-        finished = true;
+    public void start() {
+        started = true;
         part.resume();
     }
 
     /**
      * The copy owns a copy of the element, stopped and registered with the renderer.
      */
-    public PartCursor copy() {
-        PartCursor cursor = CursorPool.obtain();
-        cursor.copyFrom(this);
-        cursor.part.stop();
-        ElementRenderer.addElement(cursor.part);
-        return cursor;
+    public Particle copy() {
+        Particle particle = ParticlePool.obtain();
+        particle.copyFrom(this);
+        particle.part.stop();
+        ElementRenderer.addElement(particle.part);
+        return particle;
     }
 
     /**
-     * Clears the flags and lets the element re-register, then returns this cursor to the pool.
+     * Clears the flags and recycles the element, then returns this particle to the pool.
      * Pool errors are swallowed.
      */
     public void reset() {
         active = false;
         paused = false;
-        finished = false;
+        started = false;
         timer = 0;
         part.recycle();
         try {
-            CursorPool.recycle(this);
+            ParticlePool.recycle(this);
         } catch (Exception ex) { }
     }
 }
