@@ -4,7 +4,7 @@ package unnamed;
  * Places gap obstacles at a random height, and sometimes places a second wave block beside the
  * last one.
  */
-public class ObstacleSpawner extends Instruction {
+public class ObstacleSpawner extends Spawner {
 	public static int[] widths;
 	public static int[] heights;
 	public double[] offsets;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PathFollower extends Instruction {
+public class PathFollower extends Spawner {
 	public Group last;
 	
 	public int[] xOffsets;
@@ -103,7 +103,7 @@ public class PathFollower extends Instruction {
 	public int size() {
 		// Worst-case count: the span from minY to bottomLimit over the smallest step, plus slack.
 		// Example: span 1000 and step 50 give 23. This needs at least blocks.size() offsets.
-		int count = PathFollower.currentLayout.blocks.size();
+		int count = PathFollower.currentDeck.blocks.size();
 		
 		double minYOffset = 9999999.0;
 		for(int i = 0; i < count; i++) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps up to count blocks alive: done rises on each creation and falls on each removal.
  */
-public class RepeatingSequence extends Instruction {
+public class RepeatingSequence extends Spawner {
 	public int count;
 	public double timeout;
 	public int startIndex;

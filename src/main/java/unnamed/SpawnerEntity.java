@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpawnerEntity extends Instruction {
+public class SpawnerEntity extends Spawner {
 	public int total;
 	// The number of objects currently spawned.
 	public int spawned;

@@ -114,7 +114,7 @@ public class SpritePool extends Subsystem {
 
 			Stage stage;
 			try {
-				stage = new Stage(deck, (Instruction) ((Class) dynamicLevel.spawnerClasses.get(spawnerIndex)).newInstance());
+				stage = new Stage(deck, (Spawner) ((Class) dynamicLevel.spawnerClasses.get(spawnerIndex)).newInstance());
 			}
 			catch (Exception e) {
 				throw new ClassLoadException();

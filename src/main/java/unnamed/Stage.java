@@ -5,23 +5,23 @@ public class Stage {
     public ObjectPool queue;
     public int mode;
 
-    public Deck layout;
-    public Instruction decoder;
+    public Deck deck;
+    public Spawner spawner;
 
     /**
-     * Publishes itself in Instruction's statics. applyPosition reads mode from the most recently
+     * Publishes itself in Spawner's statics. applyPosition reads mode from the most recently
      * built Stage.
      */
-    public Stage(Deck layout, Instruction decoder) {
-        this.layout = layout;
-        this.decoder = decoder;
+    public Stage(Deck deck, Spawner spawner) {
+        this.deck = deck;
+        this.spawner = spawner;
 
-        Instruction.currentLayout = this.layout;
-        Instruction.currentStage = this;
+        Spawner.currentDeck = this.deck;
+        Spawner.currentStage = this;
     }
 
     public int decode(int[] data, int offset) {
-        return decoder.parseWith(data, offset, layout, queue);
+        return spawner.parseWith(data, offset, deck, queue);
     }
 
     /**
@@ -30,12 +30,12 @@ public class Stage {
     public int decodeAll(int[] data, int offset, LevelBase state) {
         mode = data[offset++];
 
-        offset = decoder.parse(data, offset);
+        offset = spawner.parse(data, offset);
 
-        queue = new ObjectPool(decoder.size());
+        queue = new ObjectPool(spawner.size());
 
-        SpritePool.growPool(decoder.size());
-        if (layout != null) SpritePool.growTypedPool(decoder.size(), layout.index, state);
+        SpritePool.growPool(spawner.size());
+        if (deck != null) SpritePool.growTypedPool(spawner.size(), deck.index, state);
 
         int elementsMax = 0;
         int physicsMax = 0;
@@ -44,10 +44,10 @@ public class Stage {
         Class<?> physicsClass = (new ChainPart()).getClass();
 
         // Reserves room for the worst case: the largest per-block count of each part class times
-        // decoder.size(). Three simple parts with size 4 reserve 12.
-        int blockCount = layout == null ? 0 : layout.blocks.size();
+        // spawner.size(). Three simple parts with size 4 reserve 12.
+        int blockCount = deck == null ? 0 : deck.blocks.size();
         for (int i = 0; i < blockCount; i++) {
-            Group b = (Group) layout.blocks.get(i);
+            Group b = (Group) deck.blocks.get(i);
 
             int currentSize = 0;
             int bCurrentSize = 0;
@@ -64,8 +64,8 @@ public class Stage {
             physicsMax = (bCurrentSize > physicsMax) ? bCurrentSize : physicsMax;
         }
 
-        if (elementsMax > 0) FrameGate.reserveSimple(decoder.size() * elementsMax);
-        if (physicsMax > 0) FrameGate.reserveChain(decoder.size() * physicsMax);
+        if (elementsMax > 0) FrameGate.reserveSimple(spawner.size() * elementsMax);
+        if (physicsMax > 0) FrameGate.reserveChain(spawner.size() * physicsMax);
 
         return offset;
     }
@@ -74,7 +74,7 @@ public class Stage {
      * The count is taken before rewind(), and the loop makes exactly that many next() calls.
      */
     public void flush() {
-        decoder.begin();
+        spawner.begin();
         int l = queue.size();
         queue.rewind();
         for (int i = 0; i < l; i++) {
@@ -83,16 +83,16 @@ public class Stage {
                 b.runBehavior();
             }
 
-            decoder.place(b);
-            if (decoder.canRemove(b)) {
+            spawner.place(b);
+            if (spawner.canRemove(b)) {
                 // Must come before b.release(), because reset sets index to -1.
                 queue.remove(b.index);
                 b.release();
             }
         }
 
-        while (decoder.hasNext()) {
-            Group b = decoder.takeBlock(layout);
+        while (spawner.hasNext()) {
+            Group b = spawner.takeBlock(deck);
             // The stored index is what a later queue.remove uses.
             b.index = queue.add(b);
         }

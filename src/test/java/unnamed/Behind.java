@@ -53,8 +53,8 @@ final class Behind {
     static void size(int stage) {
         size(VinePlayer.player);
         Stage spawner = (Stage) SpritePool.animations.get(stage);
-        for (int i = 0; i < spawner.layout.blocks.size(); i++) {
-            size((Group) spawner.layout.blocks.get(i));
+        for (int i = 0; i < spawner.deck.blocks.size(); i++) {
+            size((Group) spawner.deck.blocks.get(i));
         }
         spawner.queue.rewind();
         for (int i = spawner.queue.size(); i > 0; i--) {

@@ -59,7 +59,7 @@ public class GameTest {
     // The next branch, across the whole width, can't be missed.
     private void hitTheNextBranch() {
         Behind.size(2);
-        PhysicsBody branch = (PhysicsBody) ((Group) obstacles().layout.blocks.get(0)).bodies.get(0);
+        PhysicsBody branch = (PhysicsBody) ((Group) obstacles().deck.blocks.get(0)).bodies.get(0);
         branch.width = 2000;
         branch.halfWidth = 1000;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * currentLayout and currentStage are set by the Stage constructor.
+ * currentDeck and currentStage are set by the Stage constructor.
  */
-public abstract class Instruction {
+public abstract class Spawner {
 
-    public static Deck currentLayout;
+    public static Deck currentDeck;
     public static Stage currentStage;
     public int[] keys;
     public int[] values;
