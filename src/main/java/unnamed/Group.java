@@ -104,21 +104,21 @@ public class Group {
     }
 
     /**
-     * The first argument shifts y and the second shifts x. Bodies receive them as (dy, dx).
+     * The first argument shifts y and the second shifts x.
      */
-    public void moveBy(double dx, double dy, boolean flag) {
-        position.y += dx;
-        position.x += dy;
+    public void moveBy(double dy, double dx, boolean track) {
+        position.y += dy;
+        position.x += dx;
 
         int i = 0;
         for (int length = sprites.size(); i < length; i++) {
-            ((Element) (sprites.get(i))).y += dx;
-            ((Element) (sprites.get(i))).x += dy;
+            ((Element) (sprites.get(i))).y += dy;
+            ((Element) (sprites.get(i))).x += dx;
         }
 
         i = 0;
         for (int length = bodies.size(); i < length; i++) {
-            ((PhysicsBody) bodies.get(i)).move(dy, dx, flag);
+            ((PhysicsBody) bodies.get(i)).move(dx, dy, track);
         }
     }
 
