@@ -13,10 +13,10 @@ public class HighScoreLabel extends TextSource {
    public void apply() {
       if(UserDataStore.dirty) {
          this.chars = this.newHighScoreChars;
-         this.index = this.newHighScoreChars.length;
+         this.length = this.newHighScoreChars.length;
       } else {
          this.chars = this.highScoreChars;
-         this.index = this.highScoreChars.length;
+         this.length = this.highScoreChars.length;
       }
 
    }

@@ -32,7 +32,7 @@ public class LevelScoreLabel extends TextSource {
             ++i;
          }
 
-         this.index = digits;
+         this.length = digits;
       }
 
    }

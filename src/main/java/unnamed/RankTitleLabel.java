@@ -15,25 +15,25 @@ public class RankTitleLabel extends TextSource {
 	@Override
 	public void apply() {
 		// A lower top percent gives a higher title: 1 or less is godlike, 2-20 master, and so on up to
-		// 100 noob. Above 100, chars and index keep their previous values.
+		// 100 noob. Above 100, chars and length keep their previous values.
 		if (UserDataStore.topPercent <= 1) {
 			chars = godlikeText;
-			index = godlikeText.length;
+			length = godlikeText.length;
 		} else if (UserDataStore.topPercent <= 20) {
 			chars = masterText;
-			index = masterText.length;
+			length = masterText.length;
 		} else if (UserDataStore.topPercent <= 40) {
 			chars = exceptionalText;
-			index = exceptionalText.length;
+			length = exceptionalText.length;
 		} else if (UserDataStore.topPercent <= 60) {
 			chars = averageText;
-			index = averageText.length;
+			length = averageText.length;
 		} else if (UserDataStore.topPercent <= 80) {
 			chars = rookieText;
-			index = rookieText.length;
+			length = rookieText.length;
 		} else if (UserDataStore.topPercent <= 100) {
 			chars = noobText;
-			index = noobText.length;
+			length = noobText.length;
 		}
 	}
 }

@@ -20,7 +20,7 @@ public class TextLabel extends Group {
 	public void update() {
 		if (source != null) {
 			source.apply();
-			relayout(source.chars, source.index);
+			relayout(source.chars, source.length);
 		}
 	}
 

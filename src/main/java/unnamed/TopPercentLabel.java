@@ -22,7 +22,7 @@ public class TopPercentLabel extends TextSource {
 			}
 		}
 		// The text is "top ", the digits and '%' in 8 chars, so at most 3 digits fit. For example,
-		// 42 gives "top 42%" with index 7.
+		// 42 gives "top 42%" with length 7.
 		if (digitCount + 5 <= 8) {
 			chars[0] = 't';
 			chars[1] = 'o';
@@ -33,7 +33,7 @@ public class TopPercentLabel extends TextSource {
 				val /= 10;
 			}
 			chars[digitCount + 4] = '%';
-			index = digitCount + 5;
+			length = digitCount + 5;
 		}
 	}
 }

@@ -21,13 +21,13 @@ public class WorldRankLabel extends TextSource {
 				digitCount++;
 			}
 		}
-		// Digits are written right to left, so 305 gives "305" with index 3.
+		// Digits are written right to left, so 305 gives "305" with length 3.
 		if (digitCount <= 9) {
 			for (int i=0;i<digitCount;i++) {
 				chars[digitCount - 1 - i] = Utils.digitChar(val % 10);
 				val /= 10;
 			}
-			index = digitCount;
+			length = digitCount;
 		}
 	}
 }
