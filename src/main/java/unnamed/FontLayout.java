@@ -3,8 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 public class FontLayout {
-	public double originX;
-	public double originY;
+	public double glyphOverlap;
+	public double spaceWidth;
 	public double cellSize;
 	public double spacing;
 	public FixedList glyphs;
@@ -15,8 +15,8 @@ public class FontLayout {
 	 */
 	public int parseGlyphs(int[] data, int offset, ArrayList charMap) {
 		// Metrics are stored in thousandths of the scale: 1500 with a scale of 2.0 gives 3.0.
-		originX = data[offset++] / 1000.0 * Constants.worldScaleX;
-		originY = data[offset++] / 1000.0 * Constants.worldScaleX;
+		glyphOverlap = data[offset++] / 1000.0 * Constants.worldScaleX;
+		spaceWidth = data[offset++] / 1000.0 * Constants.worldScaleX;
 		cellSize = data[offset++] / 1000.0 * Constants.worldScaleY;
 		spacing = data[offset++] / 1000.0 * Constants.worldScaleX;
 

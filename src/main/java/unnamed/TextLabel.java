@@ -46,7 +46,7 @@ public class TextLabel extends Group {
 
 	/**
 	 * Updates the sprites for the first i characters of text, reusing the sprites of unchanged
-	 * characters. Spaces get no sprite and only advance the pen by originY.
+	 * characters. Spaces get no sprite and only advance the pen by spaceWidth.
 	 */
 	public void relayout(char[] text, int i) {
 		boolean changed = false;
@@ -59,7 +59,7 @@ public class TextLabel extends Group {
 			// Any position at or past the old sprite count always counts as changed.
 			if (chars[l] != text[l] || l >= j) {
 				if (text[l] == ' ') {
-					d += layout.originY;
+					d += layout.spaceWidth;
 				}
 				else {
 					Element element = layout.findGlyph(text[l]).sprite.copy();
@@ -77,7 +77,7 @@ public class TextLabel extends Group {
 						}
 
 						k++;
-						d += element.offsetX - layout.originX;
+						d += element.offsetX - layout.glyphOverlap;
 					}
 					catch (RuntimeException e) {
 						// If storing the sprite fails, layout stops at this character.
@@ -99,16 +99,16 @@ public class TextLabel extends Group {
 
 				element.x = d;
 				k++;
-				d += element.offsetX - layout.originX;
+				d += element.offsetX - layout.glyphOverlap;
 			}
 			else {
-				d += layout.originY;
+				d += layout.spaceWidth;
 			}
 		}
 
-		// Each glyph advance subtracted originX, so one is added back. For example, two glyphs
-		// with offsetX 10 and originX 1 give 9 + 9 + 1 = 19.
-		d += layout.originX;
+		// Each glyph advance subtracted glyphOverlap, so one is added back. For example, two glyphs
+		// with offsetX 10 and glyphOverlap 1 give 9 + 9 + 1 = 19.
+		d += layout.glyphOverlap;
 		double d1 = 0.0;
 		// Alignment 0 shifts by boxWidth minus half the width, 1 by boxWidth, and 2 by boxWidth
 		// minus the width. Any other value adds nothing.
@@ -151,17 +151,17 @@ public class TextLabel extends Group {
 			char letter = text[i];
 			chars[i] = letter;
 			if (letter == ' ') {
-				x += layout.originY;
+				x += layout.spaceWidth;
 			}
 			else {
 				Element sprite = layout.findGlyph(letter).sprite.copy();
 				sprite.x = x;
 				addSprite(sprite);
-				x += sprite.offsetX - layout.originX;
+				x += sprite.offsetX - layout.glyphOverlap;
 			}
 		}
 
-		x += layout.originX;
+		x += layout.glyphOverlap;
 		double fx = 0.0;
 		switch (alignment) {
 			case 0:
