@@ -3,11 +3,11 @@ package unnamed;
 public class CharIntPair
 {
 	public char symbol;
-	public int count;
+	public int id;
 	
-	public CharIntPair(char symbol, int count)
+	public CharIntPair(char symbol, int id)
 	{
 		this.symbol = symbol;
-		this.count = count;
+		this.id = id;
 	}
 }

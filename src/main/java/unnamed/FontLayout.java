@@ -31,7 +31,7 @@ public class FontLayout {
 			int size = charMap.size();
 			// An id missing from the map keeps the previous symbol.
 			for (int j = 0; j < size; j++) {
-				symbol = symbolIndex == ((CharIntPair) charMap.get(j)).count ? ((CharIntPair) charMap.get(j)).symbol : symbol;
+				symbol = symbolIndex == ((CharIntPair) charMap.get(j)).id ? ((CharIntPair) charMap.get(j)).symbol : symbol;
 			}
 			FrameData frame = TextureRegistry.findTexture(data[offset++]);
 			CharGlyph glyph = new CharGlyph(symbol, frame);

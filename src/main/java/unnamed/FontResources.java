@@ -60,7 +60,7 @@ public class FontResources extends Subsystem {
 					// An id missing from the map leaves that character at the default char value
 					// 0.
 					for (int k = 0; k < charMapSize; k++) {
-						if (charId == ((CharIntPair) charMap.get(k)).count) {
+						if (charId == ((CharIntPair) charMap.get(k)).id) {
 							text[j] = ((CharIntPair) charMap.get(k)).symbol;
 							break;
 						}

@@ -147,7 +147,7 @@ public class StageManager extends LevelModule {
                             // unmatched code leaves '\0'.
                             int needle = data[position++];
                             for (int mapIndex = 0; mapIndex < mapSize; mapIndex++) {
-                                if (needle == ((CharIntPair) FontResources.charMap.get(mapIndex)).count) {
+                                if (needle == ((CharIntPair) FontResources.charMap.get(mapIndex)).id) {
                                     textChars[charIndex] = ((CharIntPair) FontResources.charMap.get(mapIndex)).symbol;
                                 }
                             }
