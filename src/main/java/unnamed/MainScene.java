@@ -76,7 +76,7 @@ public class MainScene extends LevelBase {
 		addStageClass(new AboutScene().getClass());
 		addStageClass(new StatsScene().getClass());
 		addStageClass(new MoreScene().getClass());
-		// The back key is handled by ExitDialog.
-		keyListener = new ExitDialog();
+		// The back key is handled by MenuPanel.
+		keyListener = new MenuPanel();
 	}
 }

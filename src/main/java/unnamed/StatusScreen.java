@@ -148,6 +148,6 @@ public class StatusScreen extends LevelBase {
 	
 	@Override
 	public void registerEntities() {
-		keyListener = new QuitPrompt();
+		keyListener = new StatusPanel();
 	}
 }

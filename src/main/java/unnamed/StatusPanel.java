@@ -5,7 +5,7 @@ import com.jering.core.MainActivity;
 /**
  * Back finishes the activity unless MainActivity.exitBlocked is set.
  */
-public class QuitPrompt extends KeyListener {
+public class StatusPanel extends KeyListener {
 	@Override
 	public void onMenu() {
 	}

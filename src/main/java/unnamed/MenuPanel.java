@@ -5,7 +5,7 @@ import com.jering.core.MainActivity;
 /**
  * Back finishes the activity unless MainActivity.exitBlocked is set.
  */
-public class ExitDialog extends KeyListener {
+public class MenuPanel extends KeyListener {
 	@Override
 	public void onMenu() {
 	}
